@@ -1,0 +1,13 @@
+package ads.banner;
+
+/**
+ * Style resource id passed to InterstitialDialog's Dialog constructor.
+ */
+public final class ThemeIds {
+
+    /**
+     *  테마 아이디
+     */
+    public static final int DIALOG_THEME = 2131821006;
+
+}

@@ -1,0 +1,176 @@
+package app.adloader;
+
+import android.content.Context;
+
+import http.HttpClient;
+import http.HttpUrl;
+import http.MediaType;
+import http.PostRequest;
+import http.Request;
+import http.RequestBody;
+import http.Response;
+
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Static HTTP helpers that share one lazily built client. Every request sends the stored user
+ * agent along with JSON accept headers.
+ */
+public final class HttpHelper {
+    private static HttpClient client;
+    public final static MediaType JSON_MEDIA_TYPE
+            = MediaType.parse("application/json; charset=utf-8");
+
+    public static Response getRequest(Context context, String url, Map<String, String> params) {
+        HttpClient client = getClient();
+
+        // HttpUrl.parse is called without a null check on its result, so a URL it cannot parse
+        // fails at newBuilder.
+        HttpUrl.Builder params_builder = HttpUrl.parse(url).newBuilder();
+
+        if (params != null) {
+            Iterator iterator = params.entrySet().iterator();
+            while (iterator.hasNext()) {
+                Map.Entry mapElement = (Map.Entry) iterator.next();
+                params_builder.addQueryParameter((String) mapElement.getKey(), (String) mapElement.getValue());
+            }
+        }
+
+        Request request = new Request.Builder()
+                .header("User-Agent", PrefsHelper.getString2(context, "Key.USER_AGENT"))
+                .header("Content-Type", "application/json")
+                .header("Accept", "application/json")
+                .url(params_builder.build())
+                .build();
+        return client.execute(context, request);
+    }
+
+    /**
+     * Lazy creation with no synchronization. Two threads that call this at the same time may each
+     * build a client.
+     */
+    private static HttpClient getClient() {
+        if (client == null) {
+            client = new HttpClient.Builder()
+                    .connectTimeout(60, TimeUnit.SECONDS)
+                    .readTimeout(60, TimeUnit.SECONDS)
+                    .writeTimeout(60, TimeUnit.SECONDS)
+                    .build();
+        }
+
+        return client;
+    }
+
+    /**
+     * When type is "json", each value is sent as a JSON array if it parses as one, otherwise as an
+     * object, otherwise as a plain string. Any other type sends a form-encoded body. A null type
+     * throws.
+     */
+    public static Response postRequest(Context context, String url, Map<String, String> params, String type, String session) {
+        HttpClient client = getClient();
+
+        RequestBody formBody = null;
+        Request request = null;
+
+        if (type.equals("json")) {
+            JSONObject json = new JSONObject();
+            if (params != null) {
+                try {
+                    for (Map.Entry<String, String> field : params.entrySet()) {
+                        try {
+                            JSONArray arrObj = new JSONArray(field.getValue());
+                            json.put(field.getKey(), arrObj);
+                        } catch (JSONException je) {
+                            try {
+                                JSONObject objObj = new JSONObject(field.getValue());
+                                json.put(field.getKey(), objObj);
+                            } catch (JSONException jee) {
+                                json.put(field.getKey(), field.getValue());
+                            }
+                        }
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            String json_str = json.toString();
+            // Removes every backslash from the serialized JSON, which also removes the escapes
+            // inside string values. For example, a value of a"b serialized as "a\"b" is sent as
+            // "a"b".
+            json_str = json_str.replace("\\", "");
+
+            formBody = RequestBody.create(JSON_MEDIA_TYPE, json_str);
+            request = new Request.Builder()
+                    .header("User-Agent", PrefsHelper.getString2(context, "Key.USER_AGENT"))
+                    .header("Content-Type", "application/json")
+                    .header("session-id", session)
+                    .header("Accept", "application/json")
+                    .url(url)
+                    .post(formBody)
+                    .build();
+        } else {
+            PostRequest.Builder builder = new PostRequest.Builder();
+            if (params != null) {
+                Iterator iterator = params.entrySet().iterator();
+                while (iterator.hasNext()) {
+                    Map.Entry mapElement = (Map.Entry) iterator.next();
+                    builder.add((String) mapElement.getKey(), (String) mapElement.getValue());
+                }
+            }
+
+            formBody = builder.build();
+            request = new Request.Builder()
+                    .header("User-Agent", PrefsHelper.getString2(context, "Key.USER_AGENT"))
+                    .header("Content-Type", "application/x-www-form-urlencoded")
+                    .header("session-id", session)
+                    .header("Accept", "application/json")
+                    .url(url)
+                    .post(formBody)
+                    .build();
+        }
+
+        return client.execute(request);
+    }
+
+    /**
+     * Sends the params as a form body while declaring Content-Type as application/json.
+     */
+    public static Response postJsonWithSession(Context context, String url, Map<String, String> params, String session) {
+        HttpClient client = getClient();
+
+        HttpUrl.Builder header_params_builder = HttpUrl.parse(url).newBuilder();
+        PostRequest.Builder phonenum_builder = new PostRequest.Builder();
+
+        if (params != null) {
+            try {
+                Iterator iterator = params.entrySet().iterator();
+                while (iterator.hasNext()) {
+                    Map.Entry mapElement = (Map.Entry) iterator.next();
+                    phonenum_builder.add((String) mapElement.getKey(), (String) mapElement.getValue());
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        RequestBody phonenum_formBody = phonenum_builder.build();
+
+        Request request = new Request.Builder()
+                .header("User-Agent", PrefsHelper.getString2(context, "Key.USER_AGENT"))
+                .header("Content-Type", "application/json")
+                .header("session-id", session)
+                .header("Accept", "application/json")
+                .url(header_params_builder.build())
+                .body(phonenum_formBody)
+                .build();
+        return client.execute(context, request);
+    }
+}

@@ -1,0 +1,25 @@
+package app.tab;
+
+import com.chat.ychat.model.TalkListResponse;
+import com.chat.ychat.util.AppUtil;
+
+import app.callback.ConfirmAction;
+
+/**
+ * Block choice from the talk sheet. It blocks the talk's author by uid.
+ */
+class BlockUserAction implements ConfirmAction {
+    final TalkFragment fragment;
+    final TalkListResponse.talkDtoList talk;
+
+    BlockUserAction(TalkFragment fragment, TalkListResponse.talkDtoList talk) {
+        this.fragment = fragment;
+        this.talk = talk;
+    }
+
+    @Override
+    public void run() {
+        // Uses the fragment's context, which must still be attached when this runs.
+        AppUtil.apiService.updateDismissUser(this.talk.uid, new BlockUserResult(this, fragment.context));
+    }
+}

@@ -1,0 +1,26 @@
+package app.tab;
+
+import com.chat.ychat.model.TalkListResponse;
+import com.chat.ychat.util.AppUtil;
+
+import action.ConfirmAction;
+
+/**
+ * Confirm action that blocks the talk's author on the server.
+ */
+class BlockUserHandler implements ConfirmAction {
+    final TalkListFragment fragment;
+    final TalkListResponse.talkDtoList talk;
+
+    BlockUserHandler(TalkListFragment fragment, TalkListResponse.talkDtoList talk) {
+        this.fragment = fragment;
+        this.talk = talk;
+    }
+
+    @Override
+    public void onConfirm() {
+        AppUtil.apiService.updateDismissUser(
+                talk.uid,
+                new BlockUserResultCallback(this, fragment.context));
+    }
+}

@@ -1,0 +1,27 @@
+package app.tab;
+
+import android.content.Context;
+
+import com.chat.ychat.R;
+import com.chat.ychat.api.ApiClient;
+import com.chat.ychat.model.AccountResponse;
+import com.chat.ychat.util.AppUtil;
+import com.chat.ychat.util.ViewUtils;
+
+class BlockUserResultCallback extends ApiClient.ResponseCallback<AccountResponse> {
+    final BlockUserHandler handler;
+
+    BlockUserResultCallback(BlockUserHandler handler, Context context) {
+        super(context);
+        this.handler = handler;
+    }
+
+    /**
+     * Shows the toast and adds the uid to the session's block list whatever success is.
+     */
+    @Override
+    public void onResult(boolean success, AccountResponse response) {
+        ViewUtils.showToast(handler.talk.nickname + handler.fragment.getString(R.string.user_blocked));
+        AppUtil.session.addBlocked(handler.talk.uid);
+    }
+}

@@ -1,0 +1,25 @@
+package app.tab;
+
+import com.chat.ychat.model.TalkListResponse;
+import com.chat.ychat.util.AppUtil;
+
+import app.callback.ConfirmAction;
+
+/**
+ * Report choice from the talk sheet. The reason sent is the talk title followed by a fixed suffix.
+ */
+class ReportAction implements ConfirmAction {
+    final TalkFragment fragment;
+    final TalkListResponse.talkDtoList talk;
+
+    ReportAction(TalkFragment fragment, TalkListResponse.talkDtoList talk) {
+        this.fragment = fragment;
+        this.talk = talk;
+    }
+
+    @Override
+    public void run() {
+        String reason = this.talk.title + " : \ud1a0\ud06c\uc5d0\uc11c \uc2e0\uace0";
+        AppUtil.apiService.reportChat(this.talk.uid, this.talk.nickname, reason, new ReportResult(this));
+    }
+}

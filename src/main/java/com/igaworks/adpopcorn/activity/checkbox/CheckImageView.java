@@ -1,0 +1,66 @@
+package com.igaworks.adpopcorn.activity.checkbox;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.widget.ImageView;
+
+import com.igaworks.adpopcorn.util.ImageLoader;
+import com.igaworks.adpopcorn.style.StyleManager;
+
+public class CheckImageView extends ImageView {
+  private Context context = null;
+
+  private boolean checked;
+
+  public CheckImageView(Context context) {
+    super(context);
+
+    this.context = context;
+
+    // A style value of -100 means no custom checkbox image is set, so the bundled asset is loaded
+    // and tinted with the radio dot color.
+    if (StyleManager.getInstance().getIntValue("PRIVACY_POLICE_DIALOG_NORMAL_CHECKBOX_RESOURCE_ID") == -100) {
+      ImageLoader.loadAssetImage(context, "igaw_ap_ic_checkbox_off.png", this, true);
+      setColorFilter(StyleManager.getInstance().getIntValue("COMMON_LIST_DIALOG_RADIO_DOT_COLOR"),
+              PorterDuff.Mode.MULTIPLY);
+    } else {
+      setImageResource(StyleManager.getInstance().getIntValue("PRIVACY_POLICE_DIALOG_NORMAL_CHECKBOX_RESOURCE_ID"));
+    }
+  }
+
+  @Override
+  public boolean isSelected() {
+    return checked;
+  }
+
+  @Override
+  public void setSelected(boolean checked) {
+      int checkBoxOnResource = StyleManager.getInstance().getIntValue("PRIVACY_POLICE_DIALOG_SELECT_CHECKBOX_RESOURCE_ID");
+      int checkBoxOffResource = StyleManager.getInstance().getIntValue("PRIVACY_POLICE_DIALOG_NORMAL_CHECKBOX_RESOURCE_ID");
+
+      if (checked) {
+
+          if (checkBoxOnResource != -100) {
+              setImageResource(StyleManager.getInstance().getIntValue("PRIVACY_POLICE_DIALOG_SELECT_CHECKBOX_RESOURCE_ID"));
+          } else {
+              ImageLoader.loadAssetImage(context,"igaw_ap_ic_checkbox_on.png", this, false);
+          }
+
+      } else { // checked가 아니라면
+          // With no custom "on" image, the unchecked state shows no image at all, even if a custom
+          // "off" image is set.
+          if (checkBoxOnResource == -100) { // 온일때 이미지 등록안했다면?
+              setImageBitmap(null);
+          } else if (checkBoxOffResource != -100) { // 오프일때 이미지 등록했다면?
+              setImageResource(StyleManager.getInstance().getIntValue("PRIVACY_POLICE_DIALOG_NORMAL_CHECKBOX_RESOURCE_ID"));
+          } else {
+              ImageLoader.loadAssetImage(context, "igaw_ap_ic_checkbox_off.png", this, true);
+          }
+      }
+
+    // isSelected reads this field rather than the View's own selected state.
+    this.checked = checked;
+
+  }
+
+}

@@ -1,0 +1,8 @@
+package com.syvora.liteq;
+
+/**
+ * Holds nothing; it is a final class with no members.
+ */
+public final class LiteQAnchor
+{
+}

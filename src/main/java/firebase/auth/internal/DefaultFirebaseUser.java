@@ -1,0 +1,351 @@
+package firebase.auth.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.internal.firebase_auth_api.zzafm;
+import com.google.android.gms.internal.firebase_auth_api.zzaft;
+import com.google.firebase.auth.b0_2;
+import com.google.firebase.auth.h1_2;
+import com.google.firebase.auth.p0_2;
+import com.google.firebase.auth.u_2;
+import com.google.firebase.auth.v_2;
+import com.google.firebase.auth.w_2;
+import com.google.firebase.auth.z_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import m3.f_2;
+
+/**
+ * Parcelable user whose fields are written by id; the ids in the fields, the constructor and
+ * writeToParcel must stay in step.
+ */
+@SafeParcelable.Class(creator = "DefaultFirebaseUserCreator")
+public class DefaultFirebaseUser extends u_2 {
+
+  public static final Parcelable.Creator<DefaultFirebaseUser> CREATOR =
+      new DefaultFirebaseUserCreator();
+
+  @SafeParcelable.Field(id = 1, getter = "getCachedTokenState")
+  private zzafm cachedTokenState;
+
+  @SafeParcelable.Field(id = 2, getter = "getDefaultAuthUserInfo")
+  private DefaultUserInfo defaultUserInfo;
+
+  @SafeParcelable.Field(id = 3, getter = "getFirebaseAppName")
+  private String appName;
+
+  @SafeParcelable.Field(id = 4, getter = "getUserType")
+  private String userType;
+
+  @SafeParcelable.Field(id = 5, getter = "getUserInfos")
+  private List<DefaultUserInfo> userInfos;
+
+  @SafeParcelable.Field(id = 6, getter = "getProviders")
+  private List<String> providers;
+
+  @SafeParcelable.Field(id = 7, getter = "getCurrentVersion")
+  private String currentVersion;
+
+  @SafeParcelable.Field(id = 8, getter = "isAnonymous")
+  private Boolean anonymous;
+
+  @SafeParcelable.Field(id = 9, getter = "getMetadata")
+  private UserMetadata metadata;
+
+  @SafeParcelable.Field(id = 10, getter = "isNewUser")
+  private boolean newUser;
+
+  @SafeParcelable.Field(id = 11, getter = "getDefaultOAuthCredential")
+  private h1_2 defaultOAuthCredential;
+
+  @SafeParcelable.Field(id = 12, getter = "getMultiFactorInfoList")
+  private MultiFactorInfoList multiFactorInfoList;
+
+  @SafeParcelable.Field(id = 13, getter = "getEnrolledPasskeys")
+  private List<zzaft> enrolledPasskeys;
+
+  @SafeParcelable.Constructor
+  DefaultFirebaseUser(
+      @SafeParcelable.Param(id = 1) zzafm cachedTokenState,
+      @SafeParcelable.Param(id = 2) DefaultUserInfo defaultUserInfo,
+      @SafeParcelable.Param(id = 3) String appName,
+      @SafeParcelable.Param(id = 4) String userType,
+      @SafeParcelable.Param(id = 5) List<DefaultUserInfo> userInfos,
+      @SafeParcelable.Param(id = 6) List<String> providers,
+      @SafeParcelable.Param(id = 7) String currentVersion,
+      @SafeParcelable.Param(id = 8) Boolean anonymous,
+      @SafeParcelable.Param(id = 9) UserMetadata metadata,
+      @SafeParcelable.Param(id = 10) boolean newUser,
+      @SafeParcelable.Param(id = 11) h1_2 defaultOAuthCredential,
+      @SafeParcelable.Param(id = 12) MultiFactorInfoList multiFactorInfoList,
+      @SafeParcelable.Param(id = 13) List<zzaft> enrolledPasskeys) {
+    this.cachedTokenState = cachedTokenState;
+    this.defaultUserInfo = defaultUserInfo;
+    this.appName = appName;
+    this.userType = userType;
+    this.userInfos = userInfos;
+    this.providers = providers;
+    this.currentVersion = currentVersion;
+    this.anonymous = anonymous;
+    this.metadata = metadata;
+    this.newUser = newUser;
+    this.defaultOAuthCredential = defaultOAuthCredential;
+    this.multiFactorInfoList = multiFactorInfoList;
+    this.enrolledPasskeys = enrolledPasskeys;
+  }
+
+  /**
+   * Builds a user from a named app and its provider infos; the token state is not set here and
+   * must be supplied later through P.
+   */
+  public DefaultFirebaseUser(f_2 firebaseApp, List<? extends p0_2> userInfos) {
+    Preconditions.checkNotNull(firebaseApp);
+    this.appName = firebaseApp.n();
+    this.userType = "com.google.firebase.auth.internal.DefaultFirebaseUser";
+    this.currentVersion = "2";
+    // Also picks the default user info, so the list passed in must not be empty.
+    F(userInfos);
+  }
+
+  @Override
+  @Nullable
+  public String A() {
+    // Reads the tenant from the "firebase" claim of the cached ID token, giving null when there is
+    // no token or no such claim.
+    String tenantId = null;
+
+    if (cachedTokenState != null && cachedTokenState.zzc() != null) {
+      Map<String, Object> tokenEntries = IdTokenParser.parse(this.cachedTokenState.zzc()).a();
+      Map<String, Object> firebaseMap = (Map<String, Object>) tokenEntries.get("firebase");
+      if (firebaseMap != null) {
+        tenantId = (String) firebaseMap.get("tenant");
+      }
+    }
+    return tenantId;
+  }
+
+  @Nullable
+  public final List<b0_2> getMultiFactorInfos() {
+    return multiFactorInfoList != null
+        ? multiFactorInfoList.getMultiFactorInfos()
+        : new ArrayList<b0_2>();
+  }
+
+  public final List<DefaultUserInfo> getUserInfos() {
+    return userInfos;
+  }
+
+  @NonNull
+  @Override
+  public String C() {
+    return defaultUserInfo.getUid();
+  }
+
+  public final boolean isNewUser() {
+    return newUser;
+  }
+
+  @Override
+  public boolean E() {
+    // Computed only while the flag is unset or true; once false, as set by S, it stays false
+    // without reparsing the token.
+    if (anonymous == null || anonymous) {
+      String tenantId = "";
+      if (cachedTokenState != null) {
+        w_2 tokenResult =
+            IdTokenParser.parse(cachedTokenState.zzc());
+        if (tokenResult != null) {
+          tenantId = tokenResult.b();
+        }
+      }
+      // Anonymous while there is at most one user info and the token is not a "custom" one.
+      this.anonymous =
+          u().size() <= 1
+              && (tenantId == null || !tenantId.equals("custom"));
+    }
+    return this.anonymous;
+  }
+
+  /**
+   * Sets the user's per-provider information.
+   *
+   * @param userInfos new list of user info objects.
+   */
+  @Override
+  @NonNull
+  public final synchronized u_2 F(
+      List<? extends p0_2> userInfos) {
+    Preconditions.checkNotNull(userInfos);
+    this.userInfos = new ArrayList<DefaultUserInfo>(userInfos.size());
+    this.providers = new ArrayList<String>(userInfos.size());
+    for (int i = 0; i < userInfos.size(); ++i) {
+      final p0_2 userInfo = userInfos.get(i);
+      if (userInfo.i().equals("firebase")) {
+        defaultUserInfo = (DefaultUserInfo) userInfo;
+      } else {
+        providers.add(userInfo.i());
+      }
+      this.userInfos.add((DefaultUserInfo) userInfo);
+    }
+    // With no "firebase" entry the first info is used, which throws on an empty list.
+    if (defaultUserInfo == null) {
+      defaultUserInfo = this.userInfos.get(0);
+    }
+    return this;
+  }
+
+  /**
+   * Returns the {@link f_2} instance registered under this user's app name.
+   *
+   * @return {@link f_2} object.
+   */
+  @Override
+  @NonNull
+  public final f_2 N() {
+    return f_2.m(appName);
+  }
+
+  @Override
+  public final void P(zzafm cachedTokenState) {
+    this.cachedTokenState = Preconditions.checkNotNull(cachedTokenState);
+  }
+
+  @Override
+  public final u_2 S() {
+    // Forces the user to count as non-anonymous for later calls to E.
+    this.anonymous = Boolean.FALSE;
+    return this;
+  }
+
+  @Override
+  public final void U(List<zzaft> enrolledPasskeys) {
+    // Stores an empty list instead of null so readers of e0 never get null.
+    if (enrolledPasskeys == null) {
+      enrolledPasskeys = new ArrayList<zzaft>();
+    }
+    this.enrolledPasskeys = enrolledPasskeys;
+  }
+
+  /**
+   * Returns the cached token state.
+   *
+   * @return {@link zzafm} object
+   */
+  @Override
+  @NonNull
+  public final zzafm W() {
+    return this.cachedTokenState;
+  }
+
+  @Override
+  public final void a0(List<b0_2> multiFactorInfos) {
+    this.multiFactorInfoList = MultiFactorInfoList.fromList(multiFactorInfos);
+  }
+
+  @Override
+  public final List<zzaft> e0() {
+    return enrolledPasskeys;
+  }
+
+  @NonNull
+  @Override
+  public String i() {
+    return defaultUserInfo.i();
+  }
+
+  public final void setDefaultOAuthCredential(
+      @Nullable h1_2 credential) {
+    this.defaultOAuthCredential = credential;
+  }
+
+  public final void setMetadata(UserMetadata metadata) {
+    this.metadata = metadata;
+  }
+
+  public final DefaultFirebaseUser setCurrentVersion(String version) {
+    this.currentVersion = version;
+    return this;
+  }
+
+  @Override
+  public v_2 l() {
+    return metadata;
+  }
+
+  @Override
+  public z_2 s() {
+    return new DefaultUserMultiFactorInfo(this);
+  }
+
+  @NonNull
+  @Override
+  public List<? extends p0_2> u() {
+    return userInfos;
+  }
+
+  public final void setNewUser(boolean newUser) {
+    this.newUser = newUser;
+  }
+
+  @Override
+  public void writeToParcel(Parcel dest, int flags) {
+    int parcelableBegin = SafeParcelWriter.beginObjectHeader(dest);
+    SafeParcelWriter.writeParcelable(
+        dest, 1, W(), flags, false);
+    SafeParcelWriter.writeParcelable(dest, 2, defaultUserInfo, flags, false);
+    SafeParcelWriter.writeString(dest, 3, appName, false);
+    SafeParcelWriter.writeString(dest, 4, userType, false);
+    SafeParcelWriter.writeTypedList(dest, 5, userInfos, false);
+    SafeParcelWriter.writeStringList(dest, 6, zzg(), false);
+    SafeParcelWriter.writeString(dest, 7, currentVersion, false);
+    SafeParcelWriter.writeBooleanObject(dest, 8, E(), false);
+    SafeParcelWriter.writeParcelable(dest, 9, l(), flags, false);
+    SafeParcelWriter.writeBoolean(dest, 10, newUser);
+    SafeParcelWriter.writeParcelable(
+        dest, 11, defaultOAuthCredential, flags, false);
+    SafeParcelWriter.writeParcelable(
+        dest, 12, multiFactorInfoList, flags, false);
+    SafeParcelWriter.writeTypedList(
+        dest, 13, e0(), false);
+    SafeParcelWriter.finishObjectHeader(dest, parcelableBegin);
+  }
+
+  @Nullable
+  public final h1_2 getDefaultOAuthCredential() {
+    return this.defaultOAuthCredential;
+  }
+
+  @NonNull
+  @Override
+  public final String zzd() {
+    // Throws if no token state has been set.
+    return W().zzc();
+  }
+
+  @NonNull
+  @Override
+  public final String zze() {
+    return this.cachedTokenState.zzf();
+  }
+
+  /**
+   * Returns the provider IDs of the user infos other than the "firebase" one.
+   *
+   * @return list of strings.
+   */
+  @Override
+  @Nullable
+  public final List<String> zzg() {
+    return providers;
+  }
+}
