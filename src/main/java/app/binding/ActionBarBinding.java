@@ -28,7 +28,7 @@ public abstract class ActionBarBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @Bindable
-  protected basic.ClickHandler clickHandler;
+  protected app.handler.ClickHandler clickHandler;
 
   protected ActionBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button firstButton, Button secondButton, LinearLayout buttonLayout, TextView titleText) {
@@ -42,5 +42,5 @@ public abstract class ActionBarBinding extends ViewDataBinding {
   /**
    * Implementations take a null handler, which is how click listeners are removed.
    */
-  public abstract void setClickHandler(@Nullable basic.ClickHandler clickHandler);
+  public abstract void setClickHandler(@Nullable app.handler.ClickHandler clickHandler);
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.chat.ychat.R;
 
-import handler.ClickHandler;
+import app.handler.ClickHandler;
 
 /**
  * Binds the click handler to the icon and five text views; the two views mapped by id only are

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import ui.ClickHandler;
+import app.handler.ClickHandler;
 
 /**
  * Base binding for a bar with two buttons, their layout and two text views, set once by the

@@ -23,7 +23,7 @@ public abstract class ButtonImageBinding extends ViewDataBinding {
   public final ImageView imageView;
 
   @Bindable
-  protected basic.ClickHandler clickHandler;
+  protected app.handler.ClickHandler clickHandler;
 
   protected ButtonImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button firstButton, Button secondButton, ImageView imageView) {
@@ -33,5 +33,5 @@ public abstract class ButtonImageBinding extends ViewDataBinding {
     this.imageView = imageView;
   }
 
-  public abstract void setClickHandler(@Nullable basic.ClickHandler clickHandler);
+  public abstract void setClickHandler(@Nullable app.handler.ClickHandler clickHandler);
 }

@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import handler.ClickHandler;
+import app.handler.ClickHandler;
 
 /**
  * Holds the chat layout's views; every field is set once in the constructor and is expected to be

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.chat.ychat.R;
 
-import handler.ClickHandler;
+import app.handler.ClickHandler;
 
 /**
  * Attaches one shared click listener to six buttons; the logo, title, ad container, blocked text,

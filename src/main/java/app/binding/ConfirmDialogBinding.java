@@ -42,7 +42,7 @@ public class ConfirmDialogBinding extends DialogButtonsBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, viewIds));
     }
     @Override
-    public void setClickHandler(@Nullable basic.ClickHandler ClickHandler) {
+    public void setClickHandler(@Nullable app.handler.ClickHandler ClickHandler) {
         this.clickHandler = ClickHandler;
         synchronized(this) {
             // Marks the handler bit so the next executeBindings re-attaches listeners.
@@ -61,7 +61,7 @@ public class ConfirmDialogBinding extends DialogButtonsBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        basic.ClickHandler clickHandler = this.clickHandler;
+        app.handler.ClickHandler clickHandler = this.clickHandler;
         ConfirmDialogBinding.ClickDispatcher clickHandlerOnClickAndroidViewViewOnClick = null;
     
         // Mask 0x3 covers the handler bit and the invalidate-all bit.
@@ -107,7 +107,7 @@ public class ConfirmDialogBinding extends DialogButtonsBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (9 == variableId) {
-            setClickHandler((basic.ClickHandler) variable);
+            setClickHandler((app.handler.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -129,8 +129,8 @@ public class ConfirmDialogBinding extends DialogButtonsBinding  {
     }
     private ConfirmDialogBinding.ClickDispatcher clickDispatcher;
         public static class ClickDispatcher implements View.OnClickListener {
-            private basic.ClickHandler value;
-            public ConfirmDialogBinding.ClickDispatcher bindHandler(basic.ClickHandler value) {
+            private app.handler.ClickHandler value;
+            public ConfirmDialogBinding.ClickDispatcher bindHandler(app.handler.ClickHandler value) {
                 this.value = value;
                 // Returns null for a null handler so the view gets no listener rather than one
                 // that would throw.

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import handler.ClickHandler;
+import app.handler.ClickHandler;
 
 /**
  * Holds the coupon layout's views; subclasses fill every field once in the constructor, so the

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.chat.ychat.R;
 
-import handler.ClickHandler;
+import app.handler.ClickHandler;
 
 /**
  * Binds the submit and cancel buttons to the handler; the title, input field and inner layout are

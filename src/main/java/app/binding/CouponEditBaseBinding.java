@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import handler.ClickHandler;
+import app.handler.ClickHandler;
 
 /**
  * Same view set as CouponBaseBinding, but it also declares setItem, so subclasses must implement

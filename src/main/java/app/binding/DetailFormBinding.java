@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import ui.ClickHandler;
+import app.handler.ClickHandler;
 
 /**
  * Base binding for a form with three buttons, two edit fields, six rows and a divider, all fixed

@@ -31,7 +31,7 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
   public final TextView messageText;
 
   @Bindable
-  protected basic.ClickHandler clickHandler;
+  protected app.handler.ClickHandler clickHandler;
 
   protected DialogButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button firstButton, Button secondButton, LinearLayout buttonLayout, TextView titleText,
@@ -44,5 +44,5 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
     this.messageText = messageText;
   }
 
-  public abstract void setClickHandler(@Nullable basic.ClickHandler clickHandler);
+  public abstract void setClickHandler(@Nullable app.handler.ClickHandler clickHandler);
 }

@@ -61,7 +61,7 @@ public abstract class FormBinding extends ViewDataBinding {
   public final TextView fourthText;
 
   @Bindable
-  protected basic.ClickHandler clickHandler;
+  protected app.handler.ClickHandler clickHandler;
 
   /**
    * The parameter order is part of the contract with the subclass, which passes the views
@@ -91,5 +91,5 @@ public abstract class FormBinding extends ViewDataBinding {
   /**
    * Implementations decide which of the views get the handler.
    */
-  public abstract void setClickHandler(@Nullable basic.ClickHandler clickHandler);
+  public abstract void setClickHandler(@Nullable app.handler.ClickHandler clickHandler);
 }

@@ -20,7 +20,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
   public final TextView textView;
 
   @Bindable
-  protected basic.ClickHandler clickHandler;
+  protected app.handler.ClickHandler clickHandler;
 
   /**
    * Passed straight to View.setVisibility, so it should be VISIBLE, INVISIBLE or GONE.

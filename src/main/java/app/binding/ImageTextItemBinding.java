@@ -39,7 +39,7 @@ public class ImageTextItemBinding extends ImageTextBinding  {
         notifyPropertyChanged(2);
         super.requestRebind();
     }
-    public void setClickHandler(@Nullable basic.ClickHandler ClickHandler) {
+    public void setClickHandler(@Nullable app.handler.ClickHandler ClickHandler) {
         this.clickHandler = ClickHandler;
         synchronized(this) {
             // Handler bit; notifies property id 9.
@@ -68,7 +68,7 @@ public class ImageTextItemBinding extends ImageTextBinding  {
         }
         int visibility = this.visibility;
         java.lang.String text = this.text;
-        basic.ClickHandler clickHandler = this.clickHandler;
+        app.handler.ClickHandler clickHandler = this.clickHandler;
         // 0x9 is the visibility bit or invalidate-all.
         if ((dirtyFlags & 0x9L) != 0) {
         
@@ -130,7 +130,7 @@ public class ImageTextItemBinding extends ImageTextBinding  {
             setText((java.lang.String) variable);
         }
         else if (9 == variableId) {
-            setClickHandler((basic.ClickHandler) variable);
+            setClickHandler((app.handler.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -151,8 +151,8 @@ public class ImageTextItemBinding extends ImageTextBinding  {
     }
     private ImageTextItemBinding.ClickDispatcher clickDispatcher;
         public static class ClickDispatcher implements View.OnClickListener {
-            private basic.ClickHandler value;
-            public ImageTextItemBinding.ClickDispatcher bindHandler(basic.ClickHandler value) {
+            private app.handler.ClickHandler value;
+            public ImageTextItemBinding.ClickDispatcher bindHandler(app.handler.ClickHandler value) {
                 this.value = value;
                 // Null handler gives a null listener so clicks are not routed to a missing
                 // handler.

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.chat.ychat.R;
 
-import ui.ClickHandler;
+import app.handler.ClickHandler;
 
 /**
  * Fills ActionBarBinding and sends clicks on its two buttons to the click handler.

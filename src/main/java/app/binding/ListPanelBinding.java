@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.ClickHandler;
+import app.handler.ClickHandler;
 
 /**
  * Base binding for a container with a list and three text views; only the click handler is

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.chat.ychat.R;
 
-import handler.ClickHandler;
+import app.handler.ClickHandler;
 
 /**
  * Binds the five buttons to the handler; the logo and the two text views are resolved by id only.

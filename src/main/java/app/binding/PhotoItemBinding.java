@@ -39,7 +39,7 @@ public class PhotoItemBinding extends PhotoBindingBase  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includedLayouts, viewIds));
     }
     @Override
-    public void setClickListener(@Nullable basic.ClickHandler ClickListener) {
+    public void setClickListener(@Nullable app.handler.ClickHandler ClickListener) {
         // Stores the handler without marking anything dirty or requesting a rebind.
         this.clickListener = ClickListener;
     }
@@ -82,7 +82,7 @@ public class PhotoItemBinding extends PhotoBindingBase  {
         // rejected with false.
         if (9 == variableId) {
             // A non-handler value for id 9 fails this cast with ClassCastException.
-            setClickListener((basic.ClickHandler) variable);
+            setClickListener((app.handler.ClickHandler) variable);
         }
         else {
             variableSet = false;

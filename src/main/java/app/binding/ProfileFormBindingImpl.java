@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.chat.ychat.R;
 
-import ui.ClickHandler;
+import app.handler.ClickHandler;
 
 /**
  * Fills FormBinding from a binding array and wires one click handler to four buttons, an image and

@@ -53,7 +53,7 @@ public class ProfileItemBinding extends ProfileItemBase  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, includedLayouts, viewIds));
     }
     @Override
-    public void setClickHandler(@Nullable basic.ClickHandler ClickHandler) {
+    public void setClickHandler(@Nullable app.handler.ClickHandler ClickHandler) {
         this.clickHandler = ClickHandler;
         synchronized(this) {
             // Sets the handler bit so the next pass re-attaches both button listeners.
@@ -72,7 +72,7 @@ public class ProfileItemBinding extends ProfileItemBase  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        basic.ClickHandler clickHandler = this.clickHandler;
+        app.handler.ClickHandler clickHandler = this.clickHandler;
         ProfileItemBinding.ClickDispatcher clickHandlerOnClickAndroidViewViewOnClick = null;
     
         // 0x3 combines the handler bit with the invalidate-all bit.
@@ -120,7 +120,7 @@ public class ProfileItemBinding extends ProfileItemBase  {
         boolean variableSet = true;
         // Id 9 is the click handler; anything else reports false.
         if (9 == variableId) {
-            setClickHandler((basic.ClickHandler) variable);
+            setClickHandler((app.handler.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -148,8 +148,8 @@ public class ProfileItemBinding extends ProfileItemBase  {
     }
     private ProfileItemBinding.ClickDispatcher clickDispatcher;
         public static class ClickDispatcher implements View.OnClickListener {
-            private basic.ClickHandler value;
-            public ProfileItemBinding.ClickDispatcher bindHandler(basic.ClickHandler value) {
+            private app.handler.ClickHandler value;
+            public ProfileItemBinding.ClickDispatcher bindHandler(app.handler.ClickHandler value) {
                 this.value = value;
                 // A null handler yields no listener instead of a dispatcher that would throw.
                 return (value == null) ? null : this;

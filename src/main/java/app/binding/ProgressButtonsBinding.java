@@ -39,7 +39,7 @@ public class ProgressButtonsBinding extends ButtonImageBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewIds));
     }
     @Override
-    public void setClickHandler(@Nullable basic.ClickHandler ClickHandler) {
+    public void setClickHandler(@Nullable app.handler.ClickHandler ClickHandler) {
         this.clickHandler = ClickHandler;
         synchronized(this) {
             // Handler bit makes the next executeBindings reset both listeners.
@@ -57,7 +57,7 @@ public class ProgressButtonsBinding extends ButtonImageBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        basic.ClickHandler clickHandler = this.clickHandler;
+        app.handler.ClickHandler clickHandler = this.clickHandler;
         ProgressButtonsBinding.ClickDispatcher clickHandlerOnClickAndroidViewViewOnClick = null;
     
         // 0x3 matches the handler bit or invalidate-all.
@@ -103,7 +103,7 @@ public class ProgressButtonsBinding extends ButtonImageBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (9 == variableId) {
-            setClickHandler((basic.ClickHandler) variable);
+            setClickHandler((app.handler.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -123,8 +123,8 @@ public class ProgressButtonsBinding extends ButtonImageBinding  {
     }
     private ProgressButtonsBinding.ClickDispatcher clickDispatcher;
         public static class ClickDispatcher implements View.OnClickListener {
-            private basic.ClickHandler value;
-            public ProgressButtonsBinding.ClickDispatcher bindHandler(basic.ClickHandler value) {
+            private app.handler.ClickHandler value;
+            public ProgressButtonsBinding.ClickDispatcher bindHandler(app.handler.ClickHandler value) {
                 this.value = value;
                 // A null handler returns null so no throwing listener is attached.
                 return (value == null) ? null : this;

@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.ClickHandler;
+import app.handler.ClickHandler;
 
 /**
  * Base binding for a layout with a list and four text views, all handed in by the subclass

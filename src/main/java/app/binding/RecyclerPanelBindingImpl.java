@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chat.ychat.R;
 
-import ui.ClickHandler;
+import app.handler.ClickHandler;
 
 /**
  * Wires the model's click handler to the four text views; the list view is only exposed, not

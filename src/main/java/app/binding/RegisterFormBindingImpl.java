@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.chat.ychat.R;
 
-import ui.ClickHandler;
+import app.handler.ClickHandler;
 
 /**
  * Wires one click handler to three buttons, an image, the captcha label and the submit text.

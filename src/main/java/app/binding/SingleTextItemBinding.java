@@ -37,7 +37,7 @@ public class SingleTextItemBinding extends TextLayoutBinding  {
         // Two slots: root at 0 and the text view at 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includedLayouts, viewIds));
     }
-    public void setClickHandler(@Nullable basic.ClickHandler ClickHandler) {
+    public void setClickHandler(@Nullable app.handler.ClickHandler ClickHandler) {
         // Stores the handler without marking dirty or requesting a rebind, so setting it has no
         // visible effect.
         this.clickHandler = ClickHandler;
@@ -79,7 +79,7 @@ public class SingleTextItemBinding extends TextLayoutBinding  {
         boolean variableSet = true;
         // Id 9 is the shared click handler id; other ids return false.
         if (9 == variableId) {
-            setClickHandler((basic.ClickHandler) variable);
+            setClickHandler((app.handler.ClickHandler) variable);
         }
         else {
             variableSet = false;

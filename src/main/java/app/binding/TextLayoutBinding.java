@@ -16,7 +16,7 @@ public abstract class TextLayoutBinding extends ViewDataBinding {
   public final TextView textView;
 
   @Bindable
-  protected basic.ClickHandler clickHandler;
+  protected app.handler.ClickHandler clickHandler;
 
   protected TextLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView textView) {

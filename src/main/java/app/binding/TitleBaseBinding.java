@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import handler.ClickHandler;
+import app.handler.ClickHandler;
 
 /**
  * Holds the title layout's views; the single action button is the only view that receives the

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.chat.ychat.R;
 
-import handler.ClickHandler;
+import app.handler.ClickHandler;
 
 /**
  * Binds only the action button to the handler; the title text and layout are looked up by id

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import ui.ClickHandler;
+import app.handler.ClickHandler;
 
 /**
  * Base binding for a page with an image, a title and a web view; the click handler is the only

@@ -21,7 +21,7 @@ public class Main extends MultiDexApplication {
         // These shared statics are set before any SDK is initialised so later code can read them.
         AppUtil.appContext = getApplicationContext();
         AppUtil.apiService = ApiService.getInstance();
-        AppUtil.preferences = Preferences.getInstance();
+        AppUtil.prefs = Preferences.getInstance();
 
         AppLovinSdk.initializeSdk(this);
 
@@ -38,7 +38,7 @@ public class Main extends MultiDexApplication {
 
         // 메모리 캐시 비우기
 
-        Glide.c(this).b();
+        Glide.get(this).clearMemory();
 
     }
 
@@ -53,7 +53,7 @@ public class Main extends MultiDexApplication {
 
         // level에 따라 메모리 캐시 정리
 
-        Glide.c(this).r(level);
+        Glide.get(this).trimMemory(level);
 
     }
 

@@ -204,7 +204,7 @@ public class ApiClient {
         client.setConnectTimeout(10000);
         // addHeader on the shared client replaces any earlier Authorization value, so each request
         // carries the token current at send time.
-        client.addHeader("Authorization", "bearer " + AppUtil.userInfo.getToken());
+        client.addHeader("Authorization", "bearer " + AppUtil.prefs.getToken());
 
         try {
 

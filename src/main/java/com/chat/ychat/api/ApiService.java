@@ -18,7 +18,7 @@ import com.chat.ychat.model.VersionResponse;
 import com.chat.ychat.util.AppUtil;
 import com.loopj.android.http.RequestParams;
 
-import common.Logger;
+import logging.Logger;
 
 import java.io.ByteArrayInputStream;
 import java.io.UnsupportedEncodingException;
@@ -98,7 +98,7 @@ public class ApiService extends ApiClient {
             jsonBody.put("authNumber", authCode);
             // The uid comes from the stored user info rather than a parameter, so it must be set
             // before this call.
-            jsonBody.put("uid", AppUtil.userInfo.getUid());
+            jsonBody.put("uid", AppUtil.prefs.getUserId());
 
             request(HttpMethod.POST, "auth/confirm", jsonBody, callback, AccountResponse.class);
         } catch (Exception ex) {
@@ -120,7 +120,7 @@ public class ApiService extends ApiClient {
             jsonBody.put("msg", content);
             // The token is sent in the body here as well as in the Authorization header set by
             // ApiClient.
-            jsonBody.put("token", AppUtil.userInfo.getToken());
+            jsonBody.put("token", AppUtil.prefs.getToken());
 
             request(HttpMethod.POST, "message", jsonBody, callback, SendChatResponse.class);
         } catch (Exception ex) {
@@ -140,7 +140,7 @@ public class ApiService extends ApiClient {
             jsonBody.put("receivedUid", uid);
             jsonBody.put("msgContentType", contentType);
             jsonBody.put("msg", content);
-            jsonBody.put("token", AppUtil.userInfo.getToken());
+            jsonBody.put("token", AppUtil.prefs.getToken());
 
             request(HttpMethod.POST, "message/new", jsonBody, callback, SendChatResponse.class);
         } catch (Exception ex) {
@@ -212,7 +212,7 @@ public class ApiService extends ApiClient {
     public void updateSetting(boolean newTalk, ResponseCallback<AccountResponse> callback) {
         try {
             JSONObject jsonBody = new JSONObject();
-            jsonBody.put("token", AppUtil.userInfo.getToken());
+            jsonBody.put("token", AppUtil.prefs.getToken());
             // The value is sent as the strings "true" or "false", not as a JSON boolean. Note the
             // capitalised "Value" key beside the lower-case "key".
             jsonBody.put("Value", newTalk ? "true" : "false");
@@ -239,7 +239,7 @@ public class ApiService extends ApiClient {
         params.put("uploadedFile", new ByteArrayInputStream(imageFile), "chat.jpg");
         // The token is concatenated raw into the query. Because URL encoding is off, any reserved
         // characters in it are sent unescaped.
-        request(HttpMethod.PUT, "message/imageupload?strToken=" + AppUtil.userInfo.getToken(), params, callback, ImageUploadResponse.class);
+        request(HttpMethod.PUT, "message/imageupload?strToken=" + AppUtil.prefs.getToken(), params, callback, ImageUploadResponse.class);
     }
 
     /**
@@ -272,7 +272,7 @@ public class ApiService extends ApiClient {
         Logger.log("uploadTalkImage.length", imageFile.length);
         RequestParams params = new RequestParams();
         params.put("uploadedFile", new ByteArrayInputStream(imageFile), "talk.jpg");
-        request(HttpMethod.POST, "talk/imageupload?strToken=" + AppUtil.userInfo.getToken(), params, callback, AccountResponse.class);
+        request(HttpMethod.POST, "talk/imageupload?strToken=" + AppUtil.prefs.getToken(), params, callback, AccountResponse.class);
     }
 
     /**
@@ -282,7 +282,7 @@ public class ApiService extends ApiClient {
         Logger.log("uploadTalkThumbImage.length", imageFile.length);
         RequestParams params = new RequestParams();
         params.put("uploadedFile", new ByteArrayInputStream(imageFile), "chat.jpg");
-        request(HttpMethod.POST, "talk/thumbnailimageupload?strToken=" + AppUtil.userInfo.getToken(), params, callback, AccountResponse.class);
+        request(HttpMethod.POST, "talk/thumbnailimageupload?strToken=" + AppUtil.prefs.getToken(), params, callback, AccountResponse.class);
     }
 
     public void checkVersion(VersionResponse versionResponse, ResponseCallback<VersionResponse> callback) {
@@ -315,14 +315,14 @@ public class ApiService extends ApiClient {
     public void requestAuth(ResponseCallback<AuthResponse> callback) {
         try {
             JSONObject jsonBody = new JSONObject();
-            jsonBody.put("uid", AppUtil.userInfo.getUid());
+            jsonBody.put("uid", AppUtil.prefs.getUserId());
             jsonBody.put("osId", "android");
             // A literal "9" is appended to the device id, so the server sees an id that differs
             // from AppUtil.getDeviceId().
             jsonBody.put("deviceUUId", AppUtil.getDeviceId() + "9");
-            jsonBody.put("fbId", AppUtil.userInfo.getFbId());
-            jsonBody.put("fbToken", AppUtil.userInfo.getFbToken());
-            jsonBody.put("googleAccount", AppUtil.userInfo.getGoogleAccount());
+            jsonBody.put("fbId", AppUtil.prefs.getFbId());
+            jsonBody.put("fbToken", AppUtil.prefs.getFbToken());
+            jsonBody.put("googleAccount", AppUtil.prefs.getGoogleAccount());
             jsonBody.put("phone", AppUtil.getPhoneNumber());
             // This version string is fixed here and does not follow the installed package version.
             jsonBody.put("appVersion", "1.1.18");
@@ -366,7 +366,7 @@ public class ApiService extends ApiClient {
      * @param callback
      */
     public void deleteAllMessages(ResponseCallback<AccountResponse> callback) {
-        request(HttpMethod.DELETE, "message/alldelete?strToken=" + AppUtil.userInfo.getToken(), callback, AccountResponse.class);
+        request(HttpMethod.DELETE, "message/alldelete?strToken=" + AppUtil.prefs.getToken(), callback, AccountResponse.class);
     }
 
     /**
@@ -394,7 +394,7 @@ public class ApiService extends ApiClient {
             // The uid is encoded here because the client has URL encoding turned off. Encoding
             // failure cannot happen for "utf-8", but if it did, the callback would not be called.
             targetUid = URLEncoder.encode(targetUid, "utf-8");
-            request(HttpMethod.DELETE, "message/" + targetUid + "?strToken=" + AppUtil.userInfo.getToken(), callback, AccountResponse.class);
+            request(HttpMethod.DELETE, "message/" + targetUid + "?strToken=" + AppUtil.prefs.getToken(), callback, AccountResponse.class);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -418,14 +418,14 @@ public class ApiService extends ApiClient {
      * @param callback
      */
     public void deleteTalk(ResponseCallback<AccountResponse> callback) {
-        request(HttpMethod.DELETE, "talk?strToken=" + AppUtil.userInfo.getToken(), callback, AccountResponse.class);
+        request(HttpMethod.DELETE, "talk?strToken=" + AppUtil.prefs.getToken(), callback, AccountResponse.class);
     }
 
     /**
      * @param callback
      */
     public void getMyTalkInfo(ResponseCallback<TalkListResponse> callback) {
-        request(HttpMethod.GET, "talk/myinfo?strToken=" + AppUtil.userInfo.getToken(), callback, TalkListResponse.class);
+        request(HttpMethod.GET, "talk/myinfo?strToken=" + AppUtil.prefs.getToken(), callback, TalkListResponse.class);
     }
 
     /**
@@ -445,7 +445,7 @@ public class ApiService extends ApiClient {
         params.put("TalkHostSex", talkHostSex);
         params.put("WithNonImage", withNonImage);
 
-        request(HttpMethod.GET, "talk/region?token=" + AppUtil.userInfo.getToken(), params, callback, TalkListResponse.class);
+        request(HttpMethod.GET, "talk/region?token=" + AppUtil.prefs.getToken(), params, callback, TalkListResponse.class);
     }
 
     /**
@@ -464,7 +464,7 @@ public class ApiService extends ApiClient {
         params.put("WithNonImage", isForce);
         params.put("IsAllTalk", isReadNew);
 
-        request(HttpMethod.GET, "talk/list?token=" + AppUtil.userInfo.getToken(), params, callback, TalkListResponse.class);
+        request(HttpMethod.GET, "talk/list?token=" + AppUtil.prefs.getToken(), params, callback, TalkListResponse.class);
     }
 
     /**
@@ -484,14 +484,14 @@ public class ApiService extends ApiClient {
         params.put("IsAllTalk", isReadNew);
         params.put("UpdateDate", updateDate);
 
-        request(HttpMethod.GET, "talk/list?token=" + AppUtil.userInfo.getToken(), params, callback, TalkListResponse.class);
+        request(HttpMethod.GET, "talk/list?token=" + AppUtil.prefs.getToken(), params, callback, TalkListResponse.class);
     }
 
     /**
      * @param callback
      */
     public void createEvent(ResponseCallback<ResultResponse> callback) {
-        request(HttpMethod.POST, "event?strToken=" + AppUtil.userInfo.getToken(), callback, ResultResponse.class);
+        request(HttpMethod.POST, "event?strToken=" + AppUtil.prefs.getToken(), callback, ResultResponse.class);
     }
 
     /**
@@ -510,7 +510,7 @@ public class ApiService extends ApiClient {
     public void verifyPurchase(String purchaseData, String signature, ResponseCallback<ResultResponse> callback) {
         try {
             JSONObject jsonBody = new JSONObject();
-            jsonBody.put("token", AppUtil.userInfo.getToken());
+            jsonBody.put("token", AppUtil.prefs.getToken());
             jsonBody.put("purchaseData", purchaseData);
             jsonBody.put("dataSignature", signature);
 
@@ -544,7 +544,7 @@ public class ApiService extends ApiClient {
     public void reservePurchase(String itemId, ResponseCallback<ReserveResponse> callback) {
         try {
             JSONObject jsonBody = new JSONObject();
-            jsonBody.put("token", AppUtil.userInfo.getToken());
+            jsonBody.put("token", AppUtil.prefs.getToken());
             jsonBody.put("itemId", itemId);
             // The package name is taken from the running app, so the server sees the actual
             // installed package.
@@ -586,7 +586,7 @@ public class ApiService extends ApiClient {
         try {
             JSONObject jsonBody = new JSONObject();
             jsonBody.put("title", desc);
-            jsonBody.put("token", AppUtil.userInfo.getToken());
+            jsonBody.put("token", AppUtil.prefs.getToken());
 
             request(HttpMethod.PUT, "talk", jsonBody, callback, TalkResponse.class);
         } catch (Exception ex) {
@@ -605,7 +605,7 @@ public class ApiService extends ApiClient {
             JSONObject jsonBody = new JSONObject();
             jsonBody.put("title", desc);
             jsonBody.put("isForcedTalk", timingMode);
-            jsonBody.put("token", AppUtil.userInfo.getToken());
+            jsonBody.put("token", AppUtil.prefs.getToken());
 
             request(HttpMethod.PUT, "talk/upload", jsonBody, callback, TalkResponse.class);
         } catch (Exception ex) {
@@ -620,7 +620,7 @@ public class ApiService extends ApiClient {
     public void updateAuth(ResponseCallback<AccountResponse> callback) {
         try {
             JSONObject jsonBody = new JSONObject();
-            jsonBody.put("token", AppUtil.userInfo.getToken());
+            jsonBody.put("token", AppUtil.prefs.getToken());
 
             request(HttpMethod.PUT, "auth", jsonBody, callback, AccountResponse.class);
         } catch (Exception ex) {
@@ -638,7 +638,7 @@ public class ApiService extends ApiClient {
         try {
             JSONObject jsonBody = new JSONObject();
             jsonBody.put("phone", phoneNumber);
-            jsonBody.put("uid", AppUtil.userInfo.getUid());
+            jsonBody.put("uid", AppUtil.prefs.getUserId());
             jsonBody.put("device", "android");
             jsonBody.put("hash", hash);
 

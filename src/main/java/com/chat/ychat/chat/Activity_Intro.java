@@ -30,7 +30,7 @@ public class Activity_Intro extends BaseActivity {
         );
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_intro);
-        binding.setActivity(this);
+        binding.setClickHandler(this);
     }
 
     @Override

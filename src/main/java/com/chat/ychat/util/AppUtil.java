@@ -16,9 +16,9 @@ import androidx.core.content.ContextCompat;
 import com.chat.ychat.R;
 import com.chat.ychat.api.ApiService;
 import com.chat.ychat.chat.SessionExpiredScreen;
-import session.Session;
-import session.UserSession;
-import log.Logger;
+import data.Preferences;
+import db.Session;
+import logging.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,7 +54,7 @@ public class AppUtil {
         appContext.sendBroadcast(intent);
     }
 
-    public static UserSession.Profile session;
+    public static Preferences prefs;
 
     public static void refreshBadge() {
         refreshBadgeCount(true);

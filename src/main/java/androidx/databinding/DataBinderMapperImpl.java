@@ -1,0 +1,25 @@
+package androidx.databinding;
+
+import android.view.View;
+
+import com.chat.ychat.R;
+
+/**
+ * The project's binding mapper, as the data-binding compiler would generate it: the binding class
+ * of each layout.
+ */
+public class DataBinderMapperImpl {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        switch (layoutId) {
+            case R.layout.activity_intro:
+                return new app.binding.ProgressButtonsBinding(component, view);
+            case R.layout.activity_warning:
+                return new databinding.WarningBindingImpl(component, view);
+            case R.layout.activity_more8_info_new_more:
+                return new app.binding.BackContentBindingBaseImpl(component, view);
+            case R.layout.activity_terms:
+                return new app.binding.WebPageBindingImpl(component, view);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+package com.chat.ychat.model;
+
+public class CaptchaEnty extends AccountResponse {
+
+}

@@ -1,0 +1,5 @@
+package com.chat.ychat.model;
+
+public class MegaphoneResponse extends AccountResponse {
+
+}

@@ -1,0 +1,30 @@
+package com.chat.ychat.util;
+
+import android.app.Activity;
+import android.content.Intent;
+
+/**
+ * Starts screens from the app context; the extra that a screen reads back through
+ * BaseActivity.getExtraString or getItem goes under EXTRA.
+ */
+public class IntentUtils {
+    public static final String EXTRA = "extra";
+
+    private static Intent intent(Class<?> screen) {
+        return new Intent(AppUtil.appContext, screen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    public static void startActivityWithExtra(Class<?> screen, String extra) {
+        AppUtil.appContext.startActivity(intent(screen).putExtra(EXTRA, extra));
+    }
+
+    /** Starts the screen in a new task, clearing the screens of the old one. */
+    public static void startActivityNewTask(Class<?> screen) {
+        AppUtil.appContext.startActivity(intent(screen).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+    }
+
+    public static void finishAndStartActivity(Activity activity, Class<?> screen) {
+        activity.startActivity(new Intent(activity, screen));
+        activity.finish();
+    }
+}

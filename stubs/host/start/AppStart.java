@@ -1,0 +1,188 @@
+// The app's start on this machine: Robolectric stands in for the Android host. It starts the
+// backend stand-in, launches the manifest's launcher activity, follows every screen that the app
+// opens, prints each screen's class and visible texts, plays the optional script (-Dscript=…:
+// steps split by ',', each a view id name to tap, "id=text" to type, or "back"), and saves a PNG
+// of the last screen to target/start/last.png.
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    /** The screens opened so far, the one shown on top. */
+    public final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    private int opened;
+    private boolean verbose;
+
+    @Test
+    public void start() throws Exception {
+        String script = System.getProperty("script", "");
+        verbose = true;
+        launch();
+        for (String step : script.split(",")) {
+            if (step.trim().isEmpty()) continue;
+            System.out.println("> " + step.trim());
+            int opened = this.opened;
+            play(step.trim());
+            if (opened == this.opened) print();
+        }
+        screenshot(new File("target/start/last.png"));
+    }
+
+    /** Launches the launcher activity and follows what it opens. */
+    public void launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    public Activity current() {
+        return screens.peek().get();
+    }
+
+    /** Plays one step on the current screen and follows the screens it opens or closes. */
+    public void play(String step) {
+        Activity activity = current();
+        if (step.equals("back")) {
+            activity.onBackPressed();
+        } else if (step.contains("=")) {
+            String[] parts = step.split("=", 2);
+            ((EditText) find(activity, parts[0])).setText(parts[1]);
+        } else {
+            View view = find(activity, step);
+            if (view == null) throw new IllegalArgumentException("no view " + step + " on " + activity.getClass().getName());
+            view.performClick();
+        }
+        follow();
+    }
+
+    public static View find(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        return id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
+    }
+
+    private void open(Intent intent) {
+        ActivityController<? extends Activity> controller;
+        try {
+            controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        if (!screens.isEmpty() && !current().isFinishing()) screens.peek().pause().stop();
+        screens.push(controller);
+        controller.setup();
+        opened++;
+        print();
+        follow();
+    }
+
+    /** Lets the app's work run, then opens what it started or goes back from what it closed. */
+    public void follow() {
+        settle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null) {
+            if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                while (!screens.isEmpty()) screens.pop().destroy();
+            }
+            dropFinished();
+            open(next);
+            return;
+        }
+        if (current().isFinishing()) {
+            dropFinished();
+            if (!screens.isEmpty()) {
+                screens.peek().restart().resume();
+                opened++;
+                print();
+                follow();
+            }
+        }
+    }
+
+    private void dropFinished() {
+        while (!screens.isEmpty() && current().isFinishing()) screens.pop().pause().stop().destroy();
+    }
+
+    /** Runs the main looper while the app's requests come back. */
+    public static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public void print() {
+        if (!verbose) return;
+        if (screens.isEmpty()) {
+            System.out.println("== (the app closed)");
+            return;
+        }
+        Activity activity = current();
+        System.out.println("== " + activity.getClass().getName());
+        printTexts(activity.getWindow().getDecorView(), "   ");
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) System.out.println("   toast: " + toast);
+        ShadowToast.reset();
+    }
+
+    private static void printTexts(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            String shown = text.getText().toString();
+            if (shown.isEmpty() && text.getHint() != null) shown = "(" + text.getHint() + ")";
+            if (view instanceof CompoundButton) shown = (((CompoundButton) view).isChecked() ? "[x] " : "[ ] ") + shown;
+            if (!shown.isEmpty()) System.out.println(indent + shown.replace("\n", " / "));
+        } else if (view instanceof WebView) {
+            System.out.println(indent + "web: " + ((WebView) view).getUrl());
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i), indent);
+        }
+    }
+
+    public void screenshot(File file) throws Exception {
+        if (screens.isEmpty()) return;
+        View root = current().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: " + file);
+    }
+}
