@@ -30,6 +30,17 @@ for aar in $T/aar/*.aar; do
   [ -n "$pkg" ] && pkgs+=("$pkg")
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && libres+=(-S "$dir/res")
 done
+# Test-only libraries (Robolectric's androidx.test): their classes go on the test classpath.
+mkdir -p $T/test-classes
+for aar in $T/aar-test/*.aar; do
+  name=$(basename "$aar" .aar)
+  [ -f "$T/aar/$name.aar" ] && continue
+  dir=$T/aar-x/test-$name
+  [ -d "$dir" ] && continue
+  mkdir -p "$dir"
+  (cd "$dir" && jar xf "../../aar-test/$name.aar")
+  [ -f "$dir/classes.jar" ] && (cd $T/test-classes && jar xf "../aar-x/test-$name/classes.jar")
+done
 extra=$(IFS=:; echo "${pkgs[*]}")
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)

@@ -34,6 +34,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
+import server.Backend;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
@@ -46,6 +48,7 @@ public class AppStart {
     public void start() throws Exception {
         String script = System.getProperty("script", "");
         verbose = true;
+        Backend.start();
         launch();
         for (String step : script.split(",")) {
             if (step.trim().isEmpty()) continue;

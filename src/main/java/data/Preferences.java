@@ -3,7 +3,9 @@ package data;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.chat.ychat.model.AuthResponse;
 import com.chat.ychat.util.AppUtil;
+import com.google.gson.Gson;
 
 /**
  * The user's stored state (terms agreement, sign-in, profile and flags), kept in the app's
@@ -44,8 +46,31 @@ public class Preferences {
         return getString("token");
     }
 
+    public void saveToken(String token) {
+        putString("token", token);
+    }
+
     public String getUserId() {
         return getString("uid");
+    }
+
+    public void saveUserId(String uid) {
+        putString("uid", uid);
+    }
+
+    /** Keeps the profile that sign-in returned. */
+    public void saveUserProfile(AuthResponse response) {
+        putString("profile", new Gson().toJson(response.userProfile));
+    }
+
+    public AuthResponse.UserProfile getUserProfile() {
+        AuthResponse.UserProfile profile = new Gson().fromJson(getString("profile"), AuthResponse.UserProfile.class);
+        return profile == null ? new AuthResponse.UserProfile() : profile;
+    }
+
+    /** Signs out: the token and profile go; the terms agreement and the uid stay. */
+    public void clearSession() {
+        prefs().edit().remove("token").remove("profile").apply();
     }
 
     public String getFbId() {

@@ -1,0 +1,61 @@
+package com.chat.ychat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.chat.ychat.chat.SessionExpiredScreen;
+import com.chat.ychat.util.AppUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Backend;
+import start.AppStart;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    private Backend backend;
+    private final AppStart app = new AppStart();
+
+    @Before
+    public void agreed() throws Exception {
+        backend = Backend.start();
+        AppUtil.prefs.setAgreedTerms(true);
+    }
+
+    private String status() {
+        return ((TextView) AppStart.find(app.current(), "txtStatus")).getText().toString();
+    }
+
+    @Test
+    public void signsInWithATokenBoundToTheUidAndAgainOnTheNextStart() {
+        app.launch();
+        assertEquals(SessionExpiredScreen.class, app.current().getClass());
+        assertEquals("로그인되었습니다.", status());
+        String uid = AppUtil.prefs.getUserId();
+        String token = AppUtil.prefs.getToken();
+        assertEquals(uid, backend.tokens.get(token));
+
+        app.launch();
+        assertEquals(uid, AppUtil.prefs.getUserId());
+        assertNotEquals(token, AppUtil.prefs.getToken());
+        assertEquals(uid, backend.tokens.get(AppUtil.prefs.getToken()));
+        assertEquals(1, backend.users.size());
+    }
+
+    @Test
+    public void aBlockedUserIsSignedOut() {
+        app.launch();
+        backend.user(AppUtil.prefs.getUserId()).isBlock = true;
+        app.launch();
+        assertEquals("운영정책 위반으로 이용이 제한되었습니다.", ShadowToast.getTextOfLatestToast());
+        assertEquals("", AppUtil.prefs.getToken());
+        assertEquals("운영정책 위반으로 이용이 제한되었습니다.", status());
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Firebase Auth (a sign-in service that no registry serves), under the name the code
+// calls it by: UserInfo.
+package com.google.firebase.auth;
+
+public interface p0_2 {
+    /** getProviderId */
+    String i();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase Auth (a sign-in service that no registry serves), under the name the code
+// calls it by: FirebaseAuthSettings.
+package com.google.firebase.auth;
+
+public abstract class q_2 {
+}

@@ -1,0 +1,25 @@
+// Stand-in for Firebase Auth (a sign-in service that no registry serves), under the name the code
+// calls it by: GetTokenResult: the claims of an ID token.
+package com.google.firebase.auth;
+
+import java.util.Map;
+
+public class w_2 {
+    private final Map<String, Object> claims;
+
+    public w_2(Map<String, Object> claims) {
+        this.claims = claims;
+    }
+
+    /** getClaims */
+    public Map<String, Object> a() {
+        return claims;
+    }
+
+    /** getSignInProvider */
+    @SuppressWarnings("unchecked")
+    public String b() {
+        Object firebase = claims.get("firebase");
+        return firebase instanceof Map ? (String) ((Map<String, Object>) firebase).get("sign_in_provider") : null;
+    }
+}
