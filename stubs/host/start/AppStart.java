@@ -103,6 +103,7 @@ public class AppStart {
         screens.push(controller);
         controller.setup();
         opened++;
+        settle();
         print();
         follow();
     }
