@@ -9,15 +9,24 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+
+import javax.imageio.ImageIO;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Base64;
+import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -34,6 +43,12 @@ public class Backend {
         public int age;
         public int point;
         public boolean isBlock;
+        public String title;
+        public transient byte[] image;
+        public transient byte[] thumbnail;
+        public transient String captcha;
+        transient boolean captchaPassed;
+        public final transient Map<String, String> settings = new HashMap<>();
     }
 
     /** The request being answered: who sent it, its query and its JSON body. */
@@ -42,12 +57,15 @@ public class Backend {
         public final String path;
         public final Map<String, String> query = new HashMap<>();
         public final JsonObject body;
+        public final byte[] raw;
         public final User user;
 
-        Call(String method, String path, String rawQuery, JsonObject body, User user) {
+        Call(String method, String path, String rawQuery, byte[] raw, User user) {
             this.method = method;
             this.path = path;
-            this.body = body;
+            this.raw = raw;
+            String text = new String(raw, StandardCharsets.UTF_8).trim();
+            this.body = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : null;
             this.user = user;
             if (rawQuery != null) {
                 for (String pair : rawQuery.split("&")) {
@@ -55,6 +73,15 @@ public class Backend {
                     query.put(decode(kv[0]), kv.length > 1 ? decode(kv[1]) : "");
                 }
             }
+        }
+
+        /** The content of the first file part of a multipart body. */
+        public byte[] file() {
+            String head = new String(raw, StandardCharsets.ISO_8859_1);
+            String boundary = head.substring(0, head.indexOf("\r\n"));
+            int start = head.indexOf("\r\n\r\n") + 4;
+            int end = head.indexOf("\r\n" + boundary, start);
+            return java.util.Arrays.copyOfRange(raw, start, end);
         }
 
         public String text(String name) {
@@ -71,9 +98,34 @@ public class Backend {
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, Handler> handlers = new LinkedHashMap<>();
     private final Gson gson = new Gson();
+    private final Random random = new Random();
 
     private Backend() {
         handlers.put("POST auth", this::auth);
+        handlers.put("GET captcha", this::captcha);
+        handlers.put("POST userprofile/captcha", this::captchaAnswer);
+        handlers.put("POST userprofile/setting", call -> {
+            call.user.settings.put(call.text("key"), call.text("Value"));
+            return result(200);
+        });
+        handlers.put("POST userprofile", this::profile);
+        handlers.put("DELETE userprofile", call -> {
+            users.remove(call.user.uid);
+            tokens.values().removeIf(call.user.uid::equals);
+            return result(200);
+        });
+        handlers.put("PUT userprofileimage/thumbnail", call -> {
+            call.user.thumbnail = call.file();
+            return result(200);
+        });
+        handlers.put("PUT userprofileimage", call -> {
+            call.user.image = call.file();
+            return result(200);
+        });
+        handlers.put("DELETE userprofileimage", call -> {
+            call.user.image = call.user.thumbnail = null;
+            return result(200);
+        });
     }
 
     /** Starts the server on this machine, or empties its state when it already runs. */
@@ -103,12 +155,11 @@ public class Backend {
     private void handle(HttpExchange exchange) throws IOException {
         URI uri = exchange.getRequestURI();
         String path = uri.getPath().substring("/api/".length());
-        String raw = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        JsonObject body = raw.trim().startsWith("{") ? JsonParser.parseString(raw).getAsJsonObject() : null;
+        byte[] raw = exchange.getRequestBody().readAllBytes();
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
         String token = auth != null && auth.startsWith("bearer ") ? auth.substring("bearer ".length()) : "";
         String uid = tokens.get(token);
-        Call call = new Call(exchange.getRequestMethod(), path, uri.getRawQuery(), body, uid == null ? null : users.get(uid));
+        Call call = new Call(exchange.getRequestMethod(), path, uri.getRawQuery(), raw, uid == null ? null : users.get(uid));
 
         Handler handler = null;
         for (Map.Entry<String, Handler> entry : handlers.entrySet()) {
@@ -156,6 +207,51 @@ public class Backend {
             reply.put("token", token);
         }
         return reply;
+    }
+
+    /** GET captcha: a new four-digit captcha for the user, as a PNG picture. */
+    private Object captcha(Call call) {
+        String digits = String.format("%04d", random.nextInt(10000));
+        call.user.captcha = digits;
+        call.user.captchaPassed = false;
+        BufferedImage image = new BufferedImage(160, 60, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 160, 60);
+        g.setColor(Color.DARK_GRAY);
+        g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 36));
+        g.drawString(digits, 30, 44);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Map<String, Object> reply = result(200);
+        reply.put("captchaImage", Base64.getEncoder().encodeToString(png.toByteArray()));
+        return reply;
+    }
+
+    /** POST userprofile/captcha: the answer must be the digits of the user's last captcha. */
+    private Object captchaAnswer(Call call) {
+        User user = call.user;
+        user.captchaPassed = user.captcha != null && user.captcha.equals(call.text("Answer"));
+        user.captcha = null;
+        return result(user.captchaPassed ? 200 : 400);
+    }
+
+    /** POST userprofile: saves nickname, sex, age and title once the captcha was passed. */
+    private Object profile(Call call) {
+        User user = call.user;
+        String nickname = call.text("nickname");
+        if (!user.captchaPassed || nickname == null || nickname.trim().isEmpty()) return result(400);
+        user.nickname = nickname.trim();
+        user.gender = Integer.parseInt(call.text("gender"));
+        user.age = Integer.parseInt(call.text("age"));
+        user.title = call.text("title");
+        user.captchaPassed = false;
+        return result(200);
     }
 
     private static String decode(String text) {

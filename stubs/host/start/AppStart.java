@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -27,12 +28,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 
 import server.Backend;
 
@@ -41,6 +45,10 @@ import server.Backend;
 public class AppStart {
     /** The screens opened so far, the one shown on top. */
     public final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    /** Every screen opened, in turn. */
+    public final List<Class<?>> history = new ArrayList<>();
+    /** The last intent that the app sent outside itself, as to the gallery. */
+    public Intent outside;
     private int opened;
     private boolean verbose;
 
@@ -86,12 +94,17 @@ public class AppStart {
         follow();
     }
 
+    /** The view with that id name in the dialog on top, else on the screen. */
     public static View find(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        return id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
+        if (id == 0) return null;
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        return view != null ? view : activity.getWindow().getDecorView().findViewById(id);
     }
 
-    private void open(Intent intent) {
+    /** Opens a screen with the intent its caller builds, and follows what it opens. */
+    public void open(Intent intent) {
         ActivityController<? extends Activity> controller;
         try {
             controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
@@ -101,6 +114,7 @@ public class AppStart {
         }
         if (!screens.isEmpty() && !current().isFinishing()) screens.peek().pause().stop();
         screens.push(controller);
+        history.add(controller.get().getClass());
         controller.setup();
         opened++;
         settle();
@@ -112,6 +126,11 @@ public class AppStart {
     public void follow() {
         settle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null && next.getComponent() == null) {
+            outside = next;
+            if (verbose) System.out.println("== (outside the app: " + next.getAction() + ")");
+            return;
+        }
         if (next != null) {
             if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                 while (!screens.isEmpty()) screens.pop().destroy();
@@ -157,6 +176,8 @@ public class AppStart {
         Activity activity = current();
         System.out.println("== " + activity.getClass().getName());
         printTexts(activity.getWindow().getDecorView(), "   ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) printTexts(dialog.getWindow().getDecorView(), "   dialog: ");
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) System.out.println("   toast: " + toast);
         ShadowToast.reset();

@@ -68,6 +68,24 @@ public class Preferences {
         return profile == null ? new AuthResponse.UserProfile() : profile;
     }
 
+    /** Whether the main screen opens on the Chat tab. */
+    public boolean isChatEnabled() {
+        return prefs().getBoolean("chatEnabled", false);
+    }
+
+    public void setChatEnabled(boolean enabled) {
+        putBoolean("chatEnabled", enabled);
+    }
+
+    /** Whether the talk list refreshes itself with new talks (the backend keeps it too). */
+    public boolean isTalkRefresh() {
+        return prefs().getBoolean("talkRefresh", true);
+    }
+
+    public void setTalkRefresh(boolean refresh) {
+        putBoolean("talkRefresh", refresh);
+    }
+
     /** Signs out: the token and profile go; the terms agreement and the uid stay. */
     public void clearSession() {
         prefs().edit().remove("token").remove("profile").apply();

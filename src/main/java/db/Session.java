@@ -29,6 +29,11 @@ public class Session {
         return helper.getWritableDatabase();
     }
 
+    /** Empties the store, as when the account is deleted. */
+    public static void clear() {
+        db().delete("chat", null, null);
+    }
+
     /** The number of unread messages in all rooms, for the launcher badge. */
     public static int getBadgeCount() {
         try (Cursor c = db().rawQuery("SELECT COUNT(*) FROM chat WHERE isRead = ?", new String[]{"0"})) {

@@ -19,6 +19,18 @@ public class DataBinderMapperImpl {
                 return new app.binding.BackContentBindingBaseImpl(component, view);
             case R.layout.activity_terms:
                 return new app.binding.WebPageBindingImpl(component, view);
+            case R.layout.activity_profile_input:
+                return new app.binding.RegisterFormBindingImpl(component, view);
+            case R.layout.activity_settings:
+                return new app.binding.CheckBoxSettingsBinding(component, view);
+            case R.layout.activity_webview:
+                return new app.binding.WebViewBinding(component, view);
+            case R.layout.activity_more8_info_new:
+                return new app.binding.LogoDetailBinding(component, view);
+            case R.layout.activity_more8_info:
+                return new app.binding.BackContentBinding(component, view);
+            case R.layout.dialog_confirm:
+                return new app.binding.AuthTitleBinding(component, view);
         }
         return null;
     }

@@ -35,7 +35,7 @@ public class WebViewBinding extends AbstractWebBinding {
         // llBack goes to slot 2 and the web view to slot 3. The image view in slot 1 comes from
         // its tag.
         viewIdMap.put(R.id.llBack, 2);
-        viewIdMap.put(com.fsn.cauly.R.id.webview, 3);
+        viewIdMap.put(R.id.webview, 3);
     }
 
     public WebViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -38,7 +38,7 @@ public class ConsentTest {
         app.play("checkFourth");
         app.play("btnOk");
         assertTrue(AppUtil.prefs.hasAgreedTerms());
-        assertEquals(SessionExpiredScreen.class, app.current().getClass());
+        assertEquals(SessionExpiredScreen.class, app.history.get(app.history.indexOf(Activity_Warning.class) + 1));
     }
 
     @Test

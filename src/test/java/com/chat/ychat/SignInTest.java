@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.chat.ychat.chat.PenaltyScreen;
+import com.chat.ychat.chat.ProfileInputScreen;
 import com.chat.ychat.chat.SessionExpiredScreen;
 import com.chat.ychat.util.AppUtil;
 
@@ -36,13 +38,16 @@ public class SignInTest {
     @Test
     public void signsInWithATokenBoundToTheUidAndAgainOnTheNextStart() {
         app.launch();
-        assertEquals(SessionExpiredScreen.class, app.current().getClass());
-        assertEquals("로그인되었습니다.", status());
+        assertEquals(ProfileInputScreen.class, app.current().getClass());
         String uid = AppUtil.prefs.getUserId();
         String token = AppUtil.prefs.getToken();
         assertEquals(uid, backend.tokens.get(token));
 
+        backend.user(uid).nickname = "Mina";
         app.launch();
+        assertEquals(SessionExpiredScreen.class, app.current().getClass());
+        assertEquals("로그인되었습니다.", status());
+        assertEquals("Mina", AppUtil.prefs.getUserProfile().nickname);
         assertEquals(uid, AppUtil.prefs.getUserId());
         assertNotEquals(token, AppUtil.prefs.getToken());
         assertEquals(uid, backend.tokens.get(AppUtil.prefs.getToken()));
@@ -50,12 +55,13 @@ public class SignInTest {
     }
 
     @Test
-    public void aBlockedUserIsSignedOut() {
+    public void aBlockedUserIsSignedOutOntoThePenaltyScreen() {
         app.launch();
         backend.user(AppUtil.prefs.getUserId()).isBlock = true;
         app.launch();
         assertEquals("운영정책 위반으로 이용이 제한되었습니다.", ShadowToast.getTextOfLatestToast());
         assertEquals("", AppUtil.prefs.getToken());
-        assertEquals("운영정책 위반으로 이용이 제한되었습니다.", status());
+        assertEquals(PenaltyScreen.class, app.current().getClass());
+        assertEquals(1, app.screens.size());
     }
 }

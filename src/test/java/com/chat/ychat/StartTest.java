@@ -46,7 +46,8 @@ public class StartTest {
         assertEquals(Activity_Warning.class, app.current().getClass());
 
         AppUtil.prefs.setAgreedTerms(true);
+        app.history.clear();
         app.launch();
-        assertEquals(SessionExpiredScreen.class, app.current().getClass());
+        assertEquals(SessionExpiredScreen.class, app.history.get(1));
     }
 }

@@ -11,13 +11,13 @@ import com.chat.ychat.util.AppUtil;
 import com.chat.ychat.util.IntentUtils;
 import com.chat.ychat.util.ViewUtils;
 
-import listener.ConfirmAction;
+import action.ConfirmAction;
 
 import app.binding.AccountInfoBinding;
 
 import base.BaseActivity;
 
-import session.Session;
+import db.Session;
 
 import dialog.ConfirmDialogFactory;
 
@@ -32,7 +32,7 @@ public class AccountInfoActivity extends BaseActivity {
     @Override
     public void init() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_more8_info);
-        binding.setActivity(this);
+        binding.setItem(this);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class AccountInfoActivity extends BaseActivity {
                 new ConfirmAction() {
                     @Override
                     public void onConfirm() {
-                        AppUtil.apiClient.deactivateAccount(
+                        AppUtil.apiService.deleteProfile(
                             new ApiClient.ResponseCallback<AccountResponse>() {
                                 @Override
                                 public void onResult(boolean success, AccountResponse response) {
@@ -63,7 +63,7 @@ public class AccountInfoActivity extends BaseActivity {
                                         // cleared before navigating, so the next screen starts
                                         // with no login state.
                                         Session.clear();
-                                        AppUtil.session.clearData();
+                                        AppUtil.prefs.clearSession();
 
                                         // Started as a new task so that back does not return to
                                         // this signed-in screen.
@@ -94,9 +94,9 @@ public class AccountInfoActivity extends BaseActivity {
 
             setViewsBackground(
                     colorGray,
-                    binding.btnAppDesc,
-                    binding.btnTermsService,
-                    binding.btnTermsLocation
+                    binding.txtFirst,
+                    binding.txtSecond,
+                    binding.txtFourth
             );
 
             switch(id) {
@@ -104,7 +104,7 @@ public class AccountInfoActivity extends BaseActivity {
                 // screen and return.
                 case R.id.btnAppDesc: {
                     binding.txtContent.setText(R.string.user_manual);
-                    setViewsBackground(Color.parseColor("#ffffff"), binding.btnAppDesc);
+                    setViewsBackground(Color.parseColor("#ffffff"), binding.txtFirst);
                     return;
                 }
                 case R.id.btnTermsPrivacy: {

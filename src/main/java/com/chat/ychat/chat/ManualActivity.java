@@ -9,7 +9,7 @@ import com.chat.ychat.util.AppUtil;
 import com.chat.ychat.util.IntentUtils;
 import com.chat.ychat.util.ViewUtils;
 
-import listener.ConfirmAction;
+import action.ConfirmAction;
 
 import app.binding.LogoBaseBinding;
 
@@ -19,7 +19,7 @@ import java.io.InputStreamReader;
 
 import base.BaseActivity;
 
-import session.Session;
+import db.Session;
 
 import dialog.ConfirmDialogFactory;
 
@@ -80,7 +80,7 @@ public class ManualActivity extends BaseActivity {
               new ConfirmAction() {
                 @Override
                 public void onConfirm() {
-                  AppUtil.apiClient.deactivateAccount(
+                  AppUtil.apiService.deleteProfile(
                           new ApiClient.ResponseCallback<AccountResponse>() {
                             @Override
                             public void onResult(boolean success, AccountResponse response) {
@@ -89,7 +89,7 @@ public class ManualActivity extends BaseActivity {
                                         R.string.deactivate_success
                                 );
                                 Session.clear();
-                                AppUtil.session.clearData();
+                                AppUtil.prefs.clearSession();
 
                                 IntentUtils.startActivityNewTask(
                                         SessionExpiredScreen.class

@@ -7,6 +7,7 @@ import com.chat.ychat.api.ApiClient;
 import com.chat.ychat.model.AuthResponse;
 import com.chat.ychat.util.AppUtil;
 import com.chat.ychat.util.FirebaseTokenHelper;
+import com.chat.ychat.util.IntentUtils;
 import com.chat.ychat.util.ViewUtils;
 
 import base.BaseActivity;
@@ -47,12 +48,16 @@ public class SessionExpiredScreen extends BaseActivity {
                 if (hasData && !response.userProfile.isBlock) {
                     AppUtil.prefs.saveUserProfile(response);
                     AppUtil.prefs.saveToken(response.token);
-                    txtStatus.setText(R.string.sign_in_done);
+                    if (AppUtil.isEmpty(response.userProfile.nickname)) {
+                        IntentUtils.finishAndStartActivity(activity, ProfileInputScreen.class);
+                    } else {
+                        txtStatus.setText(R.string.sign_in_done);
+                    }
                 } else if (response != null && (response.responseMsgCode == 406
                         || response.userProfile != null && response.userProfile.isBlock)) {
                     ViewUtils.showToastResource(R.string.penalty_basic);
                     AppUtil.prefs.clearSession();
-                    txtStatus.setText(R.string.penalty_basic);
+                    IntentUtils.startActivityNewTask(PenaltyScreen.class);
                 } else {
                     txtStatus.setText(R.string.sign_in_fail);
                 }

@@ -29,7 +29,7 @@ public class ImageHelper {
     }
 
     // 앱 저장 디렉터리 경로
-    public static final String appDirectory = Environment.getExternalStorageDirectory() + AppContextHolder.context.getString(R.string.app_directory);
+    public static final String appDirectory = Environment.getExternalStorageDirectory() + AppUtil.appContext.getString(R.string.app_directory);
     private Activity activity;
     private Callback callback;
     private Uri pickedUri; // 선택한 이미지 Uri 저장

@@ -1,0 +1,48 @@
+package dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.chat.ychat.R;
+
+import action.ConfirmAction;
+import app.binding.AuthTitleBaseBinding;
+import app.handler.ClickHandler;
+
+/**
+ * A two-button confirm dialog: OK runs the confirm action, both buttons close it.
+ */
+public class ConfirmDialogFactory implements ClickHandler {
+    private final Dialog dialog;
+    private ConfirmAction confirmAction;
+
+    private ConfirmDialogFactory(Context context) {
+        dialog = new Dialog(context);
+        AuthTitleBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_confirm, null, false);
+        binding.setViewModel(this);
+        dialog.setContentView(binding.getRoot());
+    }
+
+    public static ConfirmDialogFactory create(Context context) {
+        return new ConfirmDialogFactory(context);
+    }
+
+    public ConfirmDialogFactory setConfirmAction(ConfirmAction confirmAction) {
+        this.confirmAction = confirmAction;
+        return this;
+    }
+
+    public void show() {
+        dialog.show();
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        if (view.getId() == R.id.btnOk && confirmAction != null) confirmAction.onConfirm();
+    }
+}
