@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import app.handler.ClickHandler;
+import container.AdContainerListener;
 
 import com.chat.ychat.util.IntentUtils;
 
@@ -16,9 +17,10 @@ import com.chat.ychat.util.IntentUtils;
  * Base of every screen: onCreate runs init, loadContent, initDefaultTab, updateView and onReady in
  * turn; a click on a bound view reaches onViewClick, then onClick and selectTab by view id.
  */
-public abstract class BaseActivity extends AppCompatActivity implements ClickHandler {
+public abstract class BaseActivity extends AppCompatActivity implements ClickHandler, AdContainerListener {
     public BaseActivity context;
     public Activity activity;
+    private Action onResume, onPause, onDestroy;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,6 +35,39 @@ public abstract class BaseActivity extends AppCompatActivity implements ClickHan
     }
 
     public abstract void init();
+
+    @Override
+    public void setOnResume(Action action) {
+        onResume = action;
+    }
+
+    @Override
+    public void setOnPause(Action action) {
+        onPause = action;
+    }
+
+    @Override
+    public void setOnDestroy(Action action) {
+        onDestroy = action;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (onResume != null) onResume.run();
+    }
+
+    @Override
+    protected void onPause() {
+        if (onPause != null) onPause.run();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (onDestroy != null) onDestroy.run();
+        super.onDestroy();
+    }
 
     public void loadContent() {
     }

@@ -16,9 +16,9 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import image.ImageBuilder;
-import image.ImageLoader;
-import image.ImageManager;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import ads.banner.AdUtils;
 import ads.banner.BannerDimens;
@@ -38,7 +38,7 @@ import app.ad.AdZone;
 import app.ad.MobileAd;
 import request.AdFetcher;
 import request.EventTracker;
-import util.UiThread;
+import ui.UiThread;
 
 /**
  * Banner adapter that fetches one ad for a slot and builds its view in code. The layout depends on
@@ -55,7 +55,7 @@ public class AdBannerView extends AdapterBase {
     private final String network;
 
     private RelativeLayout container;
-    private ImageManager imageManager;
+    private RequestManager imageManager;
 
     private AdLoadListener listener;
 
@@ -403,7 +403,7 @@ public class AdBannerView extends AdapterBase {
                 if (TextUtils.isEmpty(logoSub)) {
                     imageAdPolicy.setVisibility(View.GONE);
                 } else {
-                    ImageBuilder builder;
+                    RequestBuilder<?> builder;
                     if (logoSub.startsWith("http")) {
                         builder = imageManager.load(logoSub);
                     } else {
@@ -750,7 +750,7 @@ public class AdBannerView extends AdapterBase {
 
                         // The application context is used, so the loader is not tied to the
                         // activity's lifecycle.
-                        imageManager = ImageLoader.with(context.getApplicationContext());
+                        imageManager = Glide.with(context.getApplicationContext());
 
                         // The container is created before dispatch, so getView returns a sized
                         // view even for types that never render into it.
@@ -787,7 +787,7 @@ public class AdBannerView extends AdapterBase {
                                 task = () -> renderAd(fristAdItem, fristImp, logoUrl, logoDefault);
                             }
                             // Rendering touches views, so it runs on the UI thread.
-                            UiThread.run(task);
+                            UiThread.runOnMain(task);
                         } else {
                             postFailure("NO FILL");
                         }

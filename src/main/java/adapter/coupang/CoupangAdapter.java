@@ -126,7 +126,7 @@ public class CoupangAdapter extends AdapterBase {
             adViewModel.loadAdData();
         }else if(TextUtils.equals(adUnit,"ENDING")){
             if (adListener != null) {
-                adListener.onAdFailed("해당 DSP에서는 지원하지 않는 기능 입니다.");
+                adListener.onFailLoad("해당 DSP에서는 지원하지 않는 기능 입니다.");
             }
         }else {
             // Defaults to 320x50 for BANNER_320x50 and for any unknown unit.
@@ -171,7 +171,7 @@ public class CoupangAdapter extends AdapterBase {
     }
 
     @Override
-    public void setListener2(AdLoadListener adListener) {
+    public void setListener(AdLoadListener adListener) {
         this.adListener = adListener;
     }
 
@@ -194,11 +194,11 @@ public class CoupangAdapter extends AdapterBase {
     private void onInterstitialResult(Result result) {
         if(result != null && result.isSuccess()) {
             //success callback
-            if (adListener != null) adListener.onAdLoaded();
+            if (adListener != null) adListener.onLoaded();
         }else {
             //fail callback
             if (adListener != null) {
-                adListener.onAdFailed("광고를 불러오는데 실패하였습니다.");
+                adListener.onFailLoad("광고를 불러오는데 실패하였습니다.");
             }
         }
     }
@@ -206,12 +206,17 @@ public class CoupangAdapter extends AdapterBase {
     private void onBannerResult(Result result) {
         if(result != null && result.isSuccess()) {
             //success callback
-            if (adListener != null) adListener.onAdLoaded();
+            if (adListener != null) adListener.onLoaded();
         }else {
             //fail callback
             if (adListener != null)
-                adListener.onAdFailed("광고 로딩을 실패하였습니다. \n" + (result != null ? result.toString() : "result is null"));
+                adListener.onFailLoad("광고 로딩을 실패하였습니다. \n" + (result != null ? result.toString() : "result is null"));
         }
+    }
+
+    /** Whether a native ad view is set; createNativeView makes none. */
+    public boolean isNativeAdViewSet() {
+        return false;
     }
 
     public boolean isSupported() {
@@ -243,12 +248,12 @@ public class CoupangAdapter extends AdapterBase {
     private void onNativeResult(Result result) {
         if(result != null && result.isSuccess()) {
             //success callback
-            if (adListener != null) adListener.onAdLoaded();
+            if (adListener != null) adListener.onLoaded();
         }else {
             //fail callback
             AdLogger.log("[CoupangAdapter] " + (result != null ? result.toString() : "result is null"));
             if (adListener != null) {
-                adListener.onAdFailed("광고를 불러오는데 실패하였습니다.");
+                adListener.onFailLoad("광고를 불러오는데 실패하였습니다.");
             }
         }
     }

@@ -114,16 +114,16 @@ public class WebAdAdapter extends AdapterBase {
         RelativeLayout.LayoutParams rl;
 
         if ("BANNER_300x250".equals(adType)) {
-            rl = new RelativeLayout.LayoutParams((int)context.getResources().getDimension(BannerDimens.width300),
-                    (int)context.getResources().getDimension(BannerDimens.height250));
+            rl = new RelativeLayout.LayoutParams((int)context.getResources().getDimension(BannerDimens.banner300x250Width),
+                    (int)context.getResources().getDimension(BannerDimens.banner300x250Height));
         } else if ("BANNER_320x100".equals(adType)) {
-            rl = new RelativeLayout.LayoutParams((int)context.getResources().getDimension(BannerDimens.width320),
-                    (int)context.getResources().getDimension(BannerDimens.height100));
+            rl = new RelativeLayout.LayoutParams((int)context.getResources().getDimension(BannerDimens.bannerWidth),
+                    (int)context.getResources().getDimension(BannerDimens.banner320x100Height));
         } else if ("INTERSTITIAL".equals(adType) || "ENDING".equals(adType)) {
             rl = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         } else {
-            rl = new RelativeLayout.LayoutParams((int)context.getResources().getDimension(BannerDimens.width320),
-                    (int)context.getResources().getDimension(BannerDimens.defaultHeight));
+            rl = new RelativeLayout.LayoutParams((int)context.getResources().getDimension(BannerDimens.bannerWidth),
+                    (int)context.getResources().getDimension(BannerDimens.bannerHeight));
         }
 
         container.setLayoutParams(rl);

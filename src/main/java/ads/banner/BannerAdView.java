@@ -18,7 +18,7 @@ import app.adloader.AdViewListener;
 import app.adloader.AdWaterfall;
 import app.adloader.NetworkUtils;
 
-import mediation.AdapterBase;
+import adapter.coupang.AdapterBase;
 
 import org.json.JSONObject;
 
@@ -262,7 +262,7 @@ public class BannerAdView extends RelativeLayout implements BannerViewCallbacks 
                     }
                     sessionId = jObj.optString("sessionId");
                     JSONObject data = jObj.getJSONObject("data");
-                    reportImpression(context, adUnitId, data.optString("advrtsPrdtCode"), sessionId);
+                    reportSession(context, adUnitId, data.optString("advrtsPrdtCode"), sessionId);
 
                     adLoader = new AdWaterfall(context, data);
                     adLoader.loadNext(new AdViewListener() {
@@ -329,7 +329,7 @@ public class BannerAdView extends RelativeLayout implements BannerViewCallbacks 
                         @Override
                         public void onLoadReport(String prdtCd) {
                             String adUnitKey = data.optString("advrtsPrdtCode", "");
-                            reportLoad(context, sessionId, adUnitId, adUnitKey, prdtCd);
+                            reportImpression(context, sessionId, adUnitId, adUnitKey, prdtCd);
                         }
 
                         @Override

@@ -24,7 +24,9 @@ import adapter.coupang.WebAdAdapter;
 import app.ad.AdItem;
 import app.ad.MobileAd;
 
-import app.config.AdConfig;
+import config.AdConfig;
+
+import com.chat.ychat.R;
 
 import app.adloader.AdLogger;
 import app.adloader.AdViewListener;
@@ -35,15 +37,15 @@ import app.adloader.PrefsHelper;
 
 import callback.AdActionListener;
 
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
-import image.ImageBuilder;
-import image.ImageLoader;
-import image.ImageManager;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import image.drawable.DrawableRequestBuilder;
-import image.request.BaseImageRequest;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -86,7 +88,7 @@ public class InterstitialDialog extends Dialog implements View.OnClickListener, 
      */
     private boolean errorReported;
     private boolean cancelable = false;
-    private ImageManager imageManager = null;
+    private RequestManager imageManager = null;
 
     private AdapterBase ad;
     private AdWaterfall adLoader;
@@ -165,11 +167,11 @@ public class InterstitialDialog extends Dialog implements View.OnClickListener, 
 
                 // imageManager is created in initContent, the only caller, before this method is
                 // posted.
-                ImageBuilder imageRequest = (ImageBuilder) imageManager.load(strImageUrl)
+                RequestBuilder imageRequest = (RequestBuilder) imageManager.load(strImageUrl)
                         .transition(DrawableRequestBuilder.createDefault())
                         .placeholder(new ColorDrawable(Color.WHITE));
 
-                imageRequest = (ImageBuilder) imageRequest.centerCrop();
+                imageRequest = (RequestBuilder) imageRequest.centerCrop();
                 imageRequest.into(imageViewBanner);
 
             } else {
@@ -182,11 +184,11 @@ public class InterstitialDialog extends Dialog implements View.OnClickListener, 
                 textViewPrdSalePrice.setVisibility(View.VISIBLE);
 
                 if (!strURL.isEmpty()) {
-                    ImageBuilder imageRequest = (ImageBuilder) imageManager.load(strURL)
+                    RequestBuilder imageRequest = (RequestBuilder) imageManager.load(strURL)
                             .transition(DrawableRequestBuilder.createDefault())
                             .placeholder(new ColorDrawable(Color.WHITE));
 
-                    imageRequest = (ImageBuilder) imageRequest.centerCrop();
+                    imageRequest = (RequestBuilder) imageRequest.centerCrop();
                     imageRequest.into(imageViewProduct);
                 } else {
                     imageViewProduct.setImageBitmap(null);
@@ -195,13 +197,13 @@ public class InterstitialDialog extends Dialog implements View.OnClickListener, 
                 // The sub logo is preferred and the default advertiser logo is the fallback. When
                 // both are empty, the view is cleared.
                 if (!strImageUrl_per_adv_logo.isEmpty()) {
-                    BaseImageRequest imageRequest = imageManager.load(strImageUrl_per_adv_logo)
+                    BaseRequestOptions imageRequest = imageManager.load(strImageUrl_per_adv_logo)
                             .fitCenter();
-                    ((ImageBuilder) imageRequest).into(imageViewLogo);
+                    ((RequestBuilder) imageRequest).into(imageViewLogo);
                 } else if (!strImageUrl_per_adv_logo_default.isEmpty()) {
-                    BaseImageRequest imageRequest = imageManager.load(strImageUrl_per_adv_logo_default)
+                    BaseRequestOptions imageRequest = imageManager.load(strImageUrl_per_adv_logo_default)
                             .fitCenter();
-                    ((ImageBuilder) imageRequest).into(imageViewLogo);
+                    ((RequestBuilder) imageRequest).into(imageViewLogo);
                 } else {
                     imageViewLogo.setImageBitmap(null);
                 }
@@ -217,7 +219,7 @@ public class InterstitialDialog extends Dialog implements View.OnClickListener, 
 
                 if (imageViewLogoDefault != null) {
                     if (!logoDefault.isEmpty()) {
-                        ((ImageBuilder) imageManager.load(logoDefault).fitCenter()).into(imageViewLogoDefault);
+                        ((RequestBuilder) imageManager.load(logoDefault).fitCenter()).into(imageViewLogoDefault);
                     } else {
                         imageViewLogoDefault.setImageBitmap(null);
                     }
@@ -347,10 +349,10 @@ public class InterstitialDialog extends Dialog implements View.OnClickListener, 
         params.put("osType", "android");
 
 
-        HttpCall call = HttpHelper.getRequest(context, "https://sele.ads.example/sortlist/v3/sdk", params);
-        call.enqueue(new HttpCallback() {
+        Call call = HttpHelper.getRequest(context, context.getString(R.string.ad_server_url) + "sortlist/v3/sdk", params);
+        call.enqueue(new Callback() {
             @Override
-            public void onResponse(HttpCall httpCall, HttpResponse response) {
+            public void onResponse(Call httpCall, Response response) throws IOException {
                 if (response.isSuccessful() && response.body() != null) {
                     String json = response.body().string();
                     try {
@@ -408,7 +410,7 @@ public class InterstitialDialog extends Dialog implements View.OnClickListener, 
 
 
                             @Override
-                            public void onAdAdapter(AdapterBase adapterBase) {
+                            public void onAdLoaded(AdapterBase adapterBase) {
 
                                 if (adapterBase == null) {
                                     if (listener != null && !errorReported) {
@@ -450,7 +452,7 @@ public class InterstitialDialog extends Dialog implements View.OnClickListener, 
             }
 
             @Override
-            public void onFailure(HttpCall httpCall, IOException e) {
+            public void onFailure(Call httpCall, IOException e) {
                 AdLogger.log("sendCallTime api error : " + e.getLocalizedMessage());
                 if (listener != null && !errorReported) {
                     errorReported = true;
@@ -478,13 +480,28 @@ public class InterstitialDialog extends Dialog implements View.OnClickListener, 
         return this;
     }
 
+    public InterstitialDialog setFullScreen(boolean fullScreen) {
+        this.fullScreen = fullScreen;
+        applyWindowLayout(fullScreen);
+        return this;
+    }
+
+    public InterstitialDialog setDisplayMode(DisplayMode displayMode) {
+        this.mode = displayMode.toString();
+        return this;
+    }
+
+    public InterstitialDialog build() {
+        return this;
+    }
+
     /**
      * Sets the ending layout, wires the three close controls, then binds the payload. Binding is
      * posted so it runs after the current message, once the content view is in place.
      */
     public void initContent(String mAdapter, boolean logoDefaultVisibility) {
         if (imageManager == null) {
-            imageManager = ImageLoader.with(context.getApplicationContext());
+            imageManager = Glide.with(context.getApplicationContext());
         }
         setContentView(R.layout.layout_interstitial_ending);
 
@@ -591,13 +608,13 @@ public class InterstitialDialog extends Dialog implements View.OnClickListener, 
                 // The dialog itself stays hidden here. Only the listener hears onShow.
                 if (listener == null) return;
             } else {
-                if (config != null && !TextUtils.isEmpty(config.payload)) {
+                if (config != null && !TextUtils.isEmpty(config.rawJson)) {
                     // A finishing Activity or an already visible dialog returns early, so onShow
                     // is not sent.
                     if (!AdUtils.isActivityAlive(context)) return;
                     if (isShowing()) return;
 
-                    initContent(config.payload, config.isLogoVisible());
+                    initContent(config.rawJson, config.isLogoVisible());
                     super.show();
                 } else {
 

@@ -1,6 +1,6 @@
 package app.adloader;
 
-import adapter.AdapterBase;
+import adapter.coupang.AdapterBase;
 
 import android.content.Context;
 import android.text.TextUtils;

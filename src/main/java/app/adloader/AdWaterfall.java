@@ -1,11 +1,11 @@
 package app.adloader;
 
-import adapter.AdapterBase;
+import adapter.coupang.AdBannerView;
+import adapter.coupang.AdapterBase;
 import adapter.BidmadAdapter;
-import adapter.CoupangAdapter;
-import adapter.JsonAdapter;
+import adapter.coupang.CoupangAdapter;
 import adapter.KakaoAdapter;
-import adapter.ScriptAdapter;
+import adapter.coupang.WebAdAdapter;
 
 import adsize.AdSize;
 
@@ -83,7 +83,7 @@ public class AdWaterfall {
                 public void onLoaded() {
                     super.onLoaded();
                     AdLogger.log(currentAdapter.getName() + " ADLoaded");
-                    listener.onAdapterLoaded(currentAdapter);
+                    listener.onAdLoaded(currentAdapter);
                 }
 
                 @Override
@@ -99,7 +99,7 @@ public class AdWaterfall {
                     if (adapters.size() > 0) {
                         loadNext(listener);
                     } else {
-                        listener.onNoFill(currentAdapter, error);
+                        listener.onAdFailedToLoad(currentAdapter, error);
                     }
                 }
 
@@ -118,7 +118,7 @@ public class AdWaterfall {
         }
 
         // currentAdapter may be null here when the list was empty from the start.
-        listener.onNoFill(currentAdapter, "No fill");
+        listener.onAdFailedToLoad(currentAdapter, "No fill");
 
         return false;
     }
@@ -234,13 +234,13 @@ public class AdWaterfall {
 
                     case Script:
                         AdLogger.log("[SORTLIST] ===> " + "[TYPE] : Script, " + "[AD SOURCE] : MobMixer");
-                        ScriptAdapter scriptAdapter = new ScriptAdapter(context, adUnit.getSortKey(), "", adUnit_id, adptType, "", false, false, mediaScriptNo, colIndex, rowIndex);
+                        WebAdAdapter scriptAdapter = new WebAdAdapter(context, adUnit.getSortKey(), "", adUnit_id, adptType, "", false, false, mediaScriptNo, colIndex, rowIndex);
                         adapters.add(scriptAdapter);
                         break;
 
                     case JSON:
                         AdLogger.log("[SORTLIST] ===> " + "[TYPE] : JSON, " + "[AD SOURCE] : " + adUnit.getSortKey());
-                        JsonAdapter jsonAdapter = new JsonAdapter(context, adUnit.getSortKey(), "", adUnit_id, adptType, null, false, false, mediaScriptNo);
+                        AdBannerView jsonAdapter = new AdBannerView(context, adUnit.getSortKey(), "", adUnit_id, adptType, null, false, false, mediaScriptNo);
                         adapters.add(jsonAdapter);
                         break;
 

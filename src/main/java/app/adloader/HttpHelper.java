@@ -2,13 +2,13 @@ package app.adloader;
 
 import android.content.Context;
 
-import http.HttpClient;
-import http.HttpUrl;
-import http.MediaType;
-import http.PostRequest;
-import http.Request;
-import http.RequestBody;
-import http.Response;
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -23,12 +23,12 @@ import org.json.JSONObject;
  * agent along with JSON accept headers.
  */
 public final class HttpHelper {
-    private static HttpClient client;
+    private static OkHttpClient client;
     public final static MediaType JSON_MEDIA_TYPE
             = MediaType.parse("application/json; charset=utf-8");
 
-    public static Response getRequest(Context context, String url, Map<String, String> params) {
-        HttpClient client = getClient();
+    public static Call getRequest(Context context, String url, Map<String, String> params) {
+        OkHttpClient client = getClient();
 
         // HttpUrl.parse is called without a null check on its result, so a URL it cannot parse
         // fails at newBuilder.
@@ -48,16 +48,16 @@ public final class HttpHelper {
                 .header("Accept", "application/json")
                 .url(params_builder.build())
                 .build();
-        return client.execute(context, request);
+        return client.newCall(request);
     }
 
     /**
      * Lazy creation with no synchronization. Two threads that call this at the same time may each
      * build a client.
      */
-    private static HttpClient getClient() {
+    private static OkHttpClient getClient() {
         if (client == null) {
-            client = new HttpClient.Builder()
+            client = new OkHttpClient.Builder()
                     .connectTimeout(60, TimeUnit.SECONDS)
                     .readTimeout(60, TimeUnit.SECONDS)
                     .writeTimeout(60, TimeUnit.SECONDS)
@@ -72,8 +72,8 @@ public final class HttpHelper {
      * object, otherwise as a plain string. Any other type sends a form-encoded body. A null type
      * throws.
      */
-    public static Response postRequest(Context context, String url, Map<String, String> params, String type, String session) {
-        HttpClient client = getClient();
+    public static Call postRequest(Context context, String url, Map<String, String> params, String type, String session) {
+        OkHttpClient client = getClient();
 
         RequestBody formBody = null;
         Request request = null;
@@ -117,7 +117,7 @@ public final class HttpHelper {
                     .post(formBody)
                     .build();
         } else {
-            PostRequest.Builder builder = new PostRequest.Builder();
+            FormBody.Builder builder = new FormBody.Builder();
             if (params != null) {
                 Iterator iterator = params.entrySet().iterator();
                 while (iterator.hasNext()) {
@@ -137,17 +137,17 @@ public final class HttpHelper {
                     .build();
         }
 
-        return client.execute(request);
+        return client.newCall(request);
     }
 
     /**
      * Sends the params as a form body while declaring Content-Type as application/json.
      */
-    public static Response postJsonWithSession(Context context, String url, Map<String, String> params, String session) {
-        HttpClient client = getClient();
+    public static Call postJsonWithSession(Context context, String url, Map<String, String> params, String session) {
+        OkHttpClient client = getClient();
 
         HttpUrl.Builder header_params_builder = HttpUrl.parse(url).newBuilder();
-        PostRequest.Builder phonenum_builder = new PostRequest.Builder();
+        FormBody.Builder phonenum_builder = new FormBody.Builder();
 
         if (params != null) {
             try {
@@ -169,8 +169,8 @@ public final class HttpHelper {
                 .header("session-id", session)
                 .header("Accept", "application/json")
                 .url(header_params_builder.build())
-                .body(phonenum_formBody)
+                .post(phonenum_formBody)
                 .build();
-        return client.execute(context, request);
+        return client.newCall(request);
     }
 }

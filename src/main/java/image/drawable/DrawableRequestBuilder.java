@@ -4,14 +4,13 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
-import transition.DrawableTransition;
-
-import request.BaseRequestBuilder;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 /**
  * Request builder for drawables, using a drawable transition by default.
  */
-public final class DrawableRequestBuilder extends BaseRequestBuilder<DrawableRequestBuilder, Drawable> {
+public final class DrawableRequestBuilder extends TransitionOptions<DrawableRequestBuilder, Drawable> {
     @NonNull
     public static DrawableRequestBuilder createDefault() {
         return new DrawableRequestBuilder().withDefaultOptions();
@@ -20,18 +19,18 @@ public final class DrawableRequestBuilder extends BaseRequestBuilder<DrawableReq
     @NonNull
     public DrawableRequestBuilder withDefaultOptions() {
         // A fresh factory is used for each default builder.
-        return withTransitionFactory(new DrawableTransition.Factory());
+        return withTransitionFactory(new DrawableCrossFadeFactory.Builder());
     }
 
     @NonNull
-    public DrawableRequestBuilder withTransitionFactory(@NonNull DrawableTransition.Factory factory) {
-        // create() runs once here, so the builder keeps a single transition rather than the
+    public DrawableRequestBuilder withTransitionFactory(@NonNull DrawableCrossFadeFactory.Builder factory) {
+        // build() runs once here, so the builder keeps a single transition rather than the
         // factory.
-        return withTransition(factory.create());
+        return withTransition(factory.build());
     }
 
     @NonNull
-    public DrawableRequestBuilder withTransition(@NonNull DrawableTransition transition) {
-        return setTransition(transition);
+    public DrawableRequestBuilder withTransition(@NonNull DrawableCrossFadeFactory transition) {
+        return transition(transition);
     }
 }

@@ -2,7 +2,7 @@ package image.drawable;
 
 import android.graphics.drawable.Drawable;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Wraps a {@link Drawable} as a {@link Resource}; a null drawable gives no resource.

@@ -1,0 +1,22 @@
+package adapter;
+
+import android.content.Context;
+
+import adapter.coupang.AdapterBase;
+
+/**
+ * The Kakao AdFit adapter. The AdFit SDK is not part of this app, so AdIntegrationHelper never
+ * verifies it and the waterfall skips its units; a load that comes anyway reports no fill.
+ */
+public class KakaoAdapter extends AdapterBase {
+
+    public KakaoAdapter(Context context, String adNetworkName, String dspAppID, String dspBlockID, String adSize, String adType, boolean isSupportClickOverride, boolean isRealTime, String accessKey) {
+        super(adNetworkName, dspAppID, dspBlockID, adSize, null, isSupportClickOverride, isRealTime);
+    }
+
+    @Override
+    public void load(String adType) {
+        super.load(adType);
+        if (listener != null) listener.onFailLoad("No fill");
+    }
+}
