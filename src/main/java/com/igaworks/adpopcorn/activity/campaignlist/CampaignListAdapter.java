@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.igaworks.adpopcorn.activity.layout.item.CampaignItemLayout;
-import com.igaworks.adpopcorn.activity.view.RoundedImageView;
+import com.igaworks.adpopcorn.activity.layout.item.CampaignListItemView;
+import com.igaworks.adpopcorn.activity.widget.RoundedImageView;
 import com.igaworks.adpopcorn.cores.common.DisplayUtils;
 import com.igaworks.adpopcorn.cores.common.ImageLoader;
 import com.igaworks.adpopcorn.cores.common.OfferwallConfig;
@@ -125,10 +125,10 @@ public class CampaignListAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             boolean showDelay = true;
-            // The lookups below use fixed ids. They only work if CampaignItemLayout.create assigns
+            // The lookups below use fixed ids. They only work if CampaignListItemView.create assigns
             // the same numbers; a mismatch leaves a holder field null and fails later in this
             // method.
-            view = CampaignItemLayout.create(this.context, this.showBadge, showDelay, this.layoutMode, this.viewMode, compact);
+            view = CampaignListItemView.create(this.context, this.showBadge, showDelay, this.layoutMode, this.viewMode, compact);
 
             // Initialize default layout components
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.PorterDuff;
 import android.widget.ImageView;
 
-import com.igaworks.adpopcorn.util.ImageLoader;
+import com.igaworks.adpopcorn.util.AssetImageLoader;
 import com.igaworks.adpopcorn.style.StyleManager;
 
 public class CheckImageView extends ImageView {
@@ -19,12 +19,12 @@ public class CheckImageView extends ImageView {
 
     // A style value of -100 means no custom checkbox image is set, so the bundled asset is loaded
     // and tinted with the radio dot color.
-    if (StyleManager.getInstance().getIntValue("PRIVACY_POLICE_DIALOG_NORMAL_CHECKBOX_RESOURCE_ID") == -100) {
-      ImageLoader.loadAssetImage(context, "igaw_ap_ic_checkbox_off.png", this, true);
-      setColorFilter(StyleManager.getInstance().getIntValue("COMMON_LIST_DIALOG_RADIO_DOT_COLOR"),
+    if (StyleManager.getInstance().getInt("PRIVACY_POLICE_DIALOG_NORMAL_CHECKBOX_RESOURCE_ID") == -100) {
+      AssetImageLoader.load(context, "igaw_ap_ic_checkbox_off.png", this, true);
+      setColorFilter(StyleManager.getInstance().getInt("COMMON_LIST_DIALOG_RADIO_DOT_COLOR"),
               PorterDuff.Mode.MULTIPLY);
     } else {
-      setImageResource(StyleManager.getInstance().getIntValue("PRIVACY_POLICE_DIALOG_NORMAL_CHECKBOX_RESOURCE_ID"));
+      setImageResource(StyleManager.getInstance().getInt("PRIVACY_POLICE_DIALOG_NORMAL_CHECKBOX_RESOURCE_ID"));
     }
   }
 
@@ -35,15 +35,15 @@ public class CheckImageView extends ImageView {
 
   @Override
   public void setSelected(boolean checked) {
-      int checkBoxOnResource = StyleManager.getInstance().getIntValue("PRIVACY_POLICE_DIALOG_SELECT_CHECKBOX_RESOURCE_ID");
-      int checkBoxOffResource = StyleManager.getInstance().getIntValue("PRIVACY_POLICE_DIALOG_NORMAL_CHECKBOX_RESOURCE_ID");
+      int checkBoxOnResource = StyleManager.getInstance().getInt("PRIVACY_POLICE_DIALOG_SELECT_CHECKBOX_RESOURCE_ID");
+      int checkBoxOffResource = StyleManager.getInstance().getInt("PRIVACY_POLICE_DIALOG_NORMAL_CHECKBOX_RESOURCE_ID");
 
       if (checked) {
 
           if (checkBoxOnResource != -100) {
-              setImageResource(StyleManager.getInstance().getIntValue("PRIVACY_POLICE_DIALOG_SELECT_CHECKBOX_RESOURCE_ID"));
+              setImageResource(StyleManager.getInstance().getInt("PRIVACY_POLICE_DIALOG_SELECT_CHECKBOX_RESOURCE_ID"));
           } else {
-              ImageLoader.loadAssetImage(context,"igaw_ap_ic_checkbox_on.png", this, false);
+              AssetImageLoader.load(context,"igaw_ap_ic_checkbox_on.png", this, false);
           }
 
       } else { // checked가 아니라면
@@ -52,9 +52,9 @@ public class CheckImageView extends ImageView {
           if (checkBoxOnResource == -100) { // 온일때 이미지 등록안했다면?
               setImageBitmap(null);
           } else if (checkBoxOffResource != -100) { // 오프일때 이미지 등록했다면?
-              setImageResource(StyleManager.getInstance().getIntValue("PRIVACY_POLICE_DIALOG_NORMAL_CHECKBOX_RESOURCE_ID"));
+              setImageResource(StyleManager.getInstance().getInt("PRIVACY_POLICE_DIALOG_NORMAL_CHECKBOX_RESOURCE_ID"));
           } else {
-              ImageLoader.loadAssetImage(context, "igaw_ap_ic_checkbox_off.png", this, true);
+              AssetImageLoader.load(context, "igaw_ap_ic_checkbox_off.png", this, true);
           }
       }
 

@@ -3,7 +3,7 @@ package com.igaworks.adpopcorn.activity.checkbox;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.igaworks.adpopcorn.R;
+import com.chat.ychat.R;
 
 /**
  * Shows the filled drawable when checked and the empty one otherwise; it starts out empty.

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.igaworks.adpopcorn.R;
+import com.chat.ychat.R;
 import com.igaworks.adpopcorn.activity.widget.RoundedImageView;
 import com.igaworks.adpopcorn.cores.common.DisplayUtils;
 import com.igaworks.adpopcorn.style.APSize;
@@ -65,7 +65,7 @@ public class CampaignListItemView extends FrameLayout {
 
     LinearLayout frameLayout = new LinearLayout(context);
 
-    int listHeight = StyleManager.getInstance().getIntValue("OFFERWALL_LIST_ITEM_HEIGHT");
+    int listHeight = StyleManager.getInstance().getInt("OFFERWALL_LIST_ITEM_HEIGHT");
 
     FrameLayout.LayoutParams frameLayoutParams = null;
 
@@ -84,7 +84,7 @@ public class CampaignListItemView extends FrameLayout {
       frameLayoutParams = new FrameLayout.LayoutParams(-1, calculatedListHeight);
     }
 
-    int dividerHeight = StyleManager.getInstance().getIntValue("OFFERWALL_LIST_ITEM_DIVIDER_HEIGHT");
+    int dividerHeight = StyleManager.getInstance().getInt("OFFERWALL_LIST_ITEM_DIVIDER_HEIGHT");
 
     frameLayout.setLayoutParams(frameLayoutParams);
 
