@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.chat.ychat.util.AppUtil;
 import com.igaworks.adpopcorn.Adpopcorn;
@@ -17,11 +19,14 @@ import com.igaworks.adpopcorn.activity.campaignlist.CampaignListAdapter;
 import com.igaworks.adpopcorn.cores.model.APClientRewardItem;
 import com.igaworks.adpopcorn.interfaces.IAPClientRewardCallbackListener;
 import com.igaworks.adpopcorn.interfaces.IAdPOPcornEventListener;
+import com.ixvofen.naswall.NASWall;
+import com.ixvofen.naswall.NASWallBatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -81,5 +86,56 @@ public class OfferwallTest {
         AdpopcornExtension.openLegacyOfferWall(activity);
         closeWall();
         assertEquals(List.of("closed", "closed", "reward c1 300", "given true rt1", "closed"), log);
+    }
+
+    @Test
+    public void nasWallOpensItsScreenAndPurchasesSpendThePoints() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NASWall.init(activity, false, "u1");
+        NASWall.setOnCloseListener(new NASWall.OnCloseListener() {
+            public void OnClose() {
+                log.add("closed");
+            }
+        });
+        NASWall.open(activity, "u1");
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NASWallBatActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<NASWallBatActivity> wall = Robolectric.buildActivity(NASWallBatActivity.class, started).setup();
+        ViewGroup screen = (ViewGroup) ((ViewGroup) wall.get().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("NAS Wall", ((TextView) screen.getChildAt(0)).getText().toString());
+        wall.get().onBackPressed();
+        assertTrue(wall.get().isFinishing());
+        assertEquals(List.of("closed"), log);
+
+        NASWall.OnUserPointListener points = new NASWall.OnUserPointListener() {
+            public void OnSuccess(String userId, int point, String result) {
+                log.add(userId + " has " + point);
+            }
+
+            public void OnError(String userId, int error) {
+                log.add("error " + error);
+            }
+        };
+        NASWall.OnPurchaseItemListener purchase = new NASWall.OnPurchaseItemListener() {
+            public void OnSuccess(String userId, String itemId, int purchase, int point, String result) {
+                log.add("bought " + purchase + ", left " + point);
+            }
+
+            public void OnError(String userId, String itemId, int purchase, int error) {
+                log.add("error " + error);
+            }
+
+            public void OnNotEnoughPoint(String userId, String itemId, int purchase) {
+                log.add("not enough for " + purchase);
+            }
+        };
+        NASWall.getUserPoint(AppUtil.appContext, points);
+        NASWall.addUserPoint(500);
+        NASWall.getUserPoint(AppUtil.appContext, points);
+        NASWall.purchaseItem(AppUtil.appContext, "item", 300, purchase);
+        NASWall.purchaseItem(AppUtil.appContext, "item", 300, purchase);
+        NASWall.getUserPoint(AppUtil.appContext, points);
+        assertEquals(List.of("closed", "u1 has 0", "u1 has 500", "bought 300, left 200", "not enough for 300",
+                "u1 has 200"), log);
     }
 }
