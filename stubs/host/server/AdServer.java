@@ -10,6 +10,10 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -20,6 +24,8 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.imageio.ImageIO;
 
 public class AdServer {
     public static final int PORT = 18081;
@@ -78,6 +84,7 @@ public class AdServer {
         item.addProperty("desc", description);
         item.addProperty("pPrice", price);
         item.addProperty("pUrl", landingUrl);
+        item.addProperty("pImg", URL + "img/" + slotId + ".png");
         item.addProperty("custom08", URL + "report/track?event=impression&slotId=" + slotId);
         item.addProperty("custom09", URL + "report/track?event=click&slotId=" + slotId);
         JsonArray items = new JsonArray();
@@ -100,6 +107,17 @@ public class AdServer {
                 params.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
                         kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
             }
+        }
+        if (path.startsWith("img/")) {
+            BufferedImage image = new BufferedImage(320, 100, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(new Color(0xFFB74D));
+            g.fillRect(0, 0, 320, 100);
+            g.dispose();
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            send(exchange, "image/png", png.toByteArray());
+            return;
         }
         JsonObject reply = new JsonObject();
         if (path.equals("sortlist/v3/sdk")) {
@@ -131,8 +149,11 @@ public class AdServer {
         } else {
             reply.addProperty("code", "404");
         }
-        byte[] out = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] out) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream stream = exchange.getResponseBody()) {
             stream.write(out);

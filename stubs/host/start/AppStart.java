@@ -156,7 +156,7 @@ public class AppStart {
 
     /** Runs the main looper while the app's requests come back. */
     public static void settle() {
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(25);

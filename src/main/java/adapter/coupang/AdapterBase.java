@@ -15,7 +15,6 @@ public class AdapterBase {
     private boolean needsClassCheck;
     private boolean verified;
     private boolean initialized;
-    private boolean loaded;
     protected String appId;
     protected String unitId;
     protected String adType;
@@ -75,7 +74,6 @@ public class AdapterBase {
 
     /** Starts loading the ad of the given type; the listener hears the result. */
     public void load(String adType) {
-        loaded = false;
     }
 
     public void destroy() {
@@ -95,37 +93,21 @@ public class AdapterBase {
         return getView();
     }
 
-    /** Wraps the listener so that isLoaded follows what the adapter reports. */
     public void setListener(AdLoadListener listener) {
-        this.listener = new AdLoadListener() {
-            @Override
-            public void onLoaded() {
-                loaded = true;
-                listener.onLoaded();
-            }
-
-            @Override
-            public void onFailLoad(String error) {
-                listener.onFailLoad(error);
-            }
-
-            @Override
-            public void onClicked() {
-                listener.onClicked();
-            }
-        };
+        this.listener = listener;
     }
 
+    /** Whether the loaded ad can be shown. */
     public boolean isReady() {
-        return loaded;
+        return canShow();
     }
 
     public boolean isLoaded() {
-        return loaded;
+        return isReady();
     }
 
     public boolean canShow() {
-        return getView() != null;
+        return false;
     }
 
     /** Whether the adapter shows its ad itself (through show) rather than by its view. */

@@ -26,14 +26,14 @@ import com.igaworks.adpopcorn.interfaces.IAPClientRewardCallbackListener;
 import com.igaworks.adpopcorn.interfaces.IAdPOPcornEventListener;
 import com.ixvofen.naswall.NASWall;
 
-import ads.AdEvent;
-import ads.AdType;
+import ads.banner.AdEvent;
+import ads.banner.DisplayMode;
 import ads.banner.BannerAdView;
-import ads.InterstitialDialog;
+import ads.banner.InterstitialDialog;
 import container.AdContainerListener;
-import log.Logger;
-import adlistener.AdEventListener;
-import adlistener.InterstitialListener;
+import logging.Logger;
+import listener.AdEventListener;
+import callback.AdActionListener;
 
 /**
  * Chooses and shows banner, interstitial and offerwall ads, falling back from one network to
@@ -169,7 +169,7 @@ public class AdManager {
             rectBannerView = new BannerAdView(AppUtil.appContext).setAdUnitId(AppUtil.appContext.getResources().getString(R.string.mobon_banner_id));
             rectBannerView.setAdListener(new AdEventListener() {
                 @Override
-                public void onLoadedAdInfo(boolean loadSuccess, String message) {
+                public void onLoadResult(boolean loadSuccess, String message) {
                     if(loadSuccess) {
                         Log.d("======", "mobon Banner onLoadedAdInfo success " + message);
 
@@ -303,15 +303,15 @@ public class AdManager {
     public void INTERSTITIAL_MOBON(Context context, AdResultListener arl) {
         interstitialDialog = new InterstitialDialog(context)
                 .setFullScreen(true)
-                .setAdType(AdType.NORMAL)
-                .setAdUnitId(AppUtil.appContext.getResources().getString(R.string.mobon_interstitial_id))
+                .setDisplayMode(DisplayMode.NORMAL)
+                .setMediaScriptNo(AppUtil.appContext.getResources().getString(R.string.mobon_interstitial_id))
                 .build();
 
         Log.d("======", "mobon INTERSTITIAL_MOBON");
 
-        interstitialDialog.setAdListener(new InterstitialListener() {
+        interstitialDialog.setListener(new AdActionListener() {
             @Override
-            public void onLoadedAdInfo(boolean loadSuccess, String message) {
+            public void onLoaded(boolean loadSuccess, String message) {
                 if(loadSuccess) {
                     Log.d("======", "mobon onLoadedAdInfo success " + message);
                     arl.onAdResult(true);
@@ -324,22 +324,22 @@ public class AdManager {
                 }
             }
             @Override
-            public void onAdEvent(AdEvent adEvent) {
+            public void onAction(AdEvent adEvent) {
                 if(adEvent == AdEvent.CLOSE_AD){
                 }else if(adEvent == AdEvent.ADCLICK){
                     Log.d("======", "mobon Interstitial Ad Click");
                     if(interstitialDialog != null){
-                        interstitialDialog.close();
+                        interstitialDialog.dismissIfShowing();
                     }
                 }
             }
 
             @Override
-            public void onAdOpened() {
+            public void onShow() {
             }
 
             @Override
-            public void onAdClosed() {
+            public void onClose() {
             }
         });
 
@@ -347,7 +347,7 @@ public class AdManager {
         Log.d("======", "loadad");
 
         // Covers the case where the ad is already loaded when loadAd returns.
-        if(interstitialDialog.isLoaded()) {
+        if(interstitialDialog.isAdReady()) {
             interstitialDialog.show();
         }
         Log.d("======", "showad");
