@@ -7,6 +7,10 @@ import com.chat.ychat.model.AuthResponse;
 import com.chat.ychat.util.AppUtil;
 import com.google.gson.Gson;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * The user's stored state (terms agreement, sign-in, profile and flags), kept in the app's
  * SharedPreferences; one instance for the process.
@@ -84,6 +88,89 @@ public class Preferences {
 
     public void setTalkRefresh(boolean refresh) {
         putBoolean("talkRefresh", refresh);
+    }
+
+    public boolean isBlocked(String uid) {
+        return prefs().getStringSet("blocked", Collections.emptySet()).contains(uid);
+    }
+
+    public void addBlockedUser(String uid) {
+        Set<String> blocked = new HashSet<>(prefs().getStringSet("blocked", Collections.emptySet()));
+        blocked.add(uid);
+        prefs().edit().putStringSet("blocked", blocked).apply();
+    }
+
+    public void unblockUser(String uid) {
+        Set<String> blocked = new HashSet<>(prefs().getStringSet("blocked", Collections.emptySet()));
+        blocked.remove(uid);
+        prefs().edit().putStringSet("blocked", blocked).apply();
+    }
+
+    public void addFriend(String uid) {
+        Set<String> friends = new HashSet<>(getFriends());
+        friends.add(uid);
+        prefs().edit().putStringSet("friends", friends).apply();
+    }
+
+    public Set<String> getFriends() {
+        return prefs().getStringSet("friends", Collections.emptySet());
+    }
+
+    /** Whether the lock screen may show a message's content. */
+    public boolean isMessageArrived() {
+        return prefs().getBoolean("messageArrived", true);
+    }
+
+    /** Whether a push arrived for the chat of getNickAge(). */
+    public boolean isPushed() {
+        return prefs().getBoolean("isPushed", false);
+    }
+
+    public String getNickAge() {
+        return getString("nickAge");
+    }
+
+    public String getNickname() {
+        return getUserProfile().nickname;
+    }
+
+    /** The reason given with the last report. */
+    public String getReason() {
+        return getString("reason");
+    }
+
+    public void setLastMessage(String message) {
+        putString("lastMessage", message);
+    }
+
+    public int getPoint() {
+        return getUserProfile().point;
+    }
+
+    public void setPoint(int point) {
+        AuthResponse.UserProfile profile = getUserProfile();
+        profile.point = point;
+        putString("profile", new Gson().toJson(profile));
+    }
+
+    public boolean hasLocation() {
+        return prefs().contains("latitude");
+    }
+
+    public double getLatitude() {
+        return Double.longBitsToDouble(prefs().getLong("latitude", 0));
+    }
+
+    public double getLongitude() {
+        return Double.longBitsToDouble(prefs().getLong("longitude", 0));
+    }
+
+    public void saveLatitude(double latitude) {
+        prefs().edit().putLong("latitude", Double.doubleToLongBits(latitude)).apply();
+    }
+
+    public void saveLongitude(double longitude) {
+        prefs().edit().putLong("longitude", Double.doubleToLongBits(longitude)).apply();
     }
 
     /** Signs out: the token and profile go; the terms agreement and the uid stay. */

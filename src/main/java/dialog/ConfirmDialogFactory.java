@@ -14,21 +14,27 @@ import app.binding.AuthTitleBaseBinding;
 import app.handler.ClickHandler;
 
 /**
- * A two-button confirm dialog: OK runs the confirm action, both buttons close it.
+ * A two-button confirm dialog with a message: OK runs the confirm action, both buttons close it.
  */
 public class ConfirmDialogFactory implements ClickHandler {
     private final Dialog dialog;
     private ConfirmAction confirmAction;
 
-    private ConfirmDialogFactory(Context context) {
+    private ConfirmDialogFactory(Context context, CharSequence message) {
         dialog = new Dialog(context);
         AuthTitleBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_confirm, null, false);
         binding.setViewModel(this);
+        binding.bodyText.setText(message);
         dialog.setContentView(binding.getRoot());
     }
 
+    /** The account deletion confirm. */
     public static ConfirmDialogFactory create(Context context) {
-        return new ConfirmDialogFactory(context);
+        return create(context, context.getString(R.string.deactivate_confirm));
+    }
+
+    public static ConfirmDialogFactory create(Context context, CharSequence message) {
+        return new ConfirmDialogFactory(context, message);
     }
 
     public ConfirmDialogFactory setConfirmAction(ConfirmAction confirmAction) {

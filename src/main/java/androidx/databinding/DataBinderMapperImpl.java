@@ -29,6 +29,20 @@ public class DataBinderMapperImpl {
                 return new app.binding.LogoDetailBinding(component, view);
             case R.layout.activity_more8_info:
                 return new app.binding.BackContentBinding(component, view);
+            case R.layout.fragment_chat1_main:
+                return new app.binding.ListPanelBindingImpl(component, view);
+            case R.layout.item_chat_room:
+                return new app.binding.ChatItemBinding3(component, view);
+            case R.layout.item_chat_message:
+                return new app.binding.ChatItemBinding2(component, view);
+            case R.layout.activity_chat2_detail:
+                return new app.binding.ChatBinding(component, view);
+            case R.layout.dialog_action_menu:
+                return new app.binding.ButtonQuadBinding(component, view);
+            case R.layout.dialog_talk_action:
+                return new app.binding.ReportDialogBinding(component, view);
+            case R.layout.activity_photo_viewer:
+                return new app.binding.PhotoItemBinding(component, view);
             case R.layout.dialog_confirm:
                 return new app.binding.AuthTitleBinding(component, view);
         }

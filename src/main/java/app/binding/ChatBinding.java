@@ -50,8 +50,8 @@ public class ChatBinding extends ChatBaseBinding {
   }
 
   private ChatBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Argument order is dictated by the base constructor; index 10 is cast to Button for btnMore
-    // and index 8 goes to the txtBlocked TextView, so the type at each index must match the
+    // Argument order is dictated by the base constructor; index 8 is cast to Button for btnMore
+    // and index 10 goes to the txtBlocked TextView, so the type at each index must match the
     // layout.
     super(bindingComponent, root, 0, (android.widget.RelativeLayout) bindings[9]
         , (android.widget.Button) bindings[5]
@@ -61,9 +61,9 @@ public class ChatBinding extends ChatBaseBinding {
         , (androidx.recyclerview.widget.RecyclerView) bindings[11]
         , (android.widget.Button) bindings[2]
         , (android.widget.Button) bindings[1]
-        , (android.widget.Button) bindings[10]
+        , (android.widget.Button) bindings[8]
         , (android.widget.Button) bindings[4]
-        , (android.widget.TextView) bindings[8]
+        , (android.widget.TextView) bindings[10]
         , (android.widget.Button) bindings[3]
         );
     // btnMore is not cleared or given a listener, unlike the other buttons.

@@ -32,12 +32,12 @@ import adapter.ChatListAdapter;
 import decoration.GridSpacingDecoration;
 
 import dialog.DeleteAllChatsDialog;
-import dialog.DeleteChatDialog;
+import dialog.ProfileConfirmDialog;
 import dialog.ReadAllChatsDialog;
 
 import listener.PhotoClickListener;
 
-import store.Session;
+import db.Session;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class ChatMainFragment extends NotificationItemBindingBase
 		@Override
 		public void onPhotoClick(String small, String big)
 		{
-			Context appContext = AppUtil.context;
+			Context appContext = AppUtil.appContext;
 			IntentUtils.startActivityWithExtras(
 					PhotoViewerScreen.class,
 					new BasicNameValuePair("small", small),
@@ -99,7 +99,7 @@ public class ChatMainFragment extends NotificationItemBindingBase
 	 */
 	private void deleteAllChats()
 	{
-		DeleteAllChatsDialog.create(context).setListener(new ConfirmAction()
+		DeleteAllChatsDialog.create(context).setConfirmAction(new ConfirmAction()
 		{
 			@Override
 			public void onConfirm()
@@ -108,7 +108,7 @@ public class ChatMainFragment extends NotificationItemBindingBase
 				// with no server call.
 				if (chatList != null)
 				{
-					AppUtil.api.deleteAllChats(new ApiClient.ResponseCallback<AccountResponse>()
+					AppUtil.apiService.deleteAllMessages(new ApiClient.ResponseCallback<AccountResponse>()
 					{
 						@Override
 						public void onResult(boolean isSuccess, AccountResponse response)
@@ -117,14 +117,14 @@ public class ChatMainFragment extends NotificationItemBindingBase
 							{
 								// Local chats are cleared only after the server reports success,
 								// so a failed call leaves the list and badge unchanged.
-								Session.clearChats();
+								Session.clear();
 								AppUtil.refreshBadge();
 								ViewUtils.showToastResource(R.string.all_chat_delete_success);
 								layout();
 							}
 							else
 							{
-								Context appContext = AppUtil.context;
+								Context appContext = AppUtil.appContext;
 								ViewUtils.showToastResource(R.string.all_chat_delete_fail);
 							}
 						}
@@ -139,7 +139,7 @@ public class ChatMainFragment extends NotificationItemBindingBase
 	 */
 	private void readAllChats()
 	{
-		ReadAllChatsDialog.create(context).setListener(new ConfirmAction()
+		ReadAllChatsDialog.create(context).setConfirmAction(new ConfirmAction()
 		{
 			@Override
 			public void onConfirm()
@@ -154,7 +154,7 @@ public class ChatMainFragment extends NotificationItemBindingBase
 
 	private void confirmDeleteChat(String pk, boolean isMan, String nickAge)
 	{
-		DeleteChatDialog.create(context, isMan, nickAge).setListener(new DeleteChatAction(this, pk)).show();
+		ProfileConfirmDialog.create(context, isMan, nickAge).setConfirmAction(new DeleteChatAction(this, pk)).show();
 	}
 
 	/**
@@ -175,28 +175,28 @@ public class ChatMainFragment extends NotificationItemBindingBase
 		@Override
 		public void onConfirm()
 		{
-			AppUtil.api.deleteChat(pk, new ApiClient.ResponseCallback<AccountResponse>()
+			AppUtil.apiService.deleteMessage(pk, new ApiClient.ResponseCallback<AccountResponse>()
 			{
 				@Override
 				public void onResult(boolean isSuccess, AccountResponse response)
 				{
 					if (isSuccess)
 					{
-						Session.deleteChat(pk);
+						Session.removeChannel(pk);
 						AppUtil.refreshBadge();
 						ViewUtils.showToastResource(R.string.chat_delete_success);
 						fragment.layout();
 					}
 					else if (response != null && response.responseMsgCode == 404) // 채널 없어도 성공처리
 					{
-						Session.deleteChat(pk);
+						Session.removeChannel(pk);
 						AppUtil.refreshBadge();
 						ViewUtils.showToastResource(R.string.chat_delete_success);
 						fragment.layout();
 					}
 					else
 					{
-						Context appContext = AppUtil.context;
+						Context appContext = AppUtil.appContext;
 						ViewUtils.showToastResource(R.string.chat_delete_fail);
 					}
 				}
@@ -294,7 +294,7 @@ public class ChatMainFragment extends NotificationItemBindingBase
 			{
 				// Entries with isMine == 2 do not open a detail screen when tapped.
 				if (2 == chatList.get(position).isMine) return;
-				Context appContext = AppUtil.context;
+				Context appContext = AppUtil.appContext;
 				IntentUtils.startActivityWithSerializable(ChatDetailActivity.class, chatList.get(position));
 			}
 
@@ -345,7 +345,7 @@ public class ChatMainFragment extends NotificationItemBindingBase
 			{
 				if (chatList.get(i).nickAge.equals(readyChat))
 				{
-					Context appContext = AppUtil.context;
+					Context appContext = AppUtil.appContext;
 					IntentUtils.startActivityWithSerializable(ChatDetailActivity.class, chatList.get(i));
 				}
 			}

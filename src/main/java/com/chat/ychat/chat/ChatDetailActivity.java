@@ -34,7 +34,7 @@ import com.chat.ychat.util.LocationUtils;
 import com.chat.ychat.util.ViewUtils;
 import com.chat.ychat.util.WordFilter;
 
-import cz.msebera.android.httpclient.message.l_2;
+import cz.msebera.android.httpclient.message.BasicNameValuePair;
 
 import action.ConfirmAction;
 import action.InputAction;
@@ -119,11 +119,11 @@ public class ChatDetailActivity extends BaseActivity {
      */
     private void setBlockButtons(boolean block) {
         if (block) {
-            showViews(binding.txtBlockedInfo, binding.txtUnBlock);
-            hideViews(binding.txtBlock, binding.txtAddFriend);
+            showViews(binding.btnMore, binding.btnExtra);
+            hideViews(binding.btnReport, binding.btnBlock);
         } else {
-            showViews(binding.txtBlock, binding.txtAddFriend);
-            hideViews(binding.txtBlockedInfo, binding.txtUnBlock);
+            showViews(binding.btnReport, binding.btnBlock);
+            hideViews(binding.btnMore, binding.btnExtra);
         }
     }
 
@@ -131,8 +131,8 @@ public class ChatDetailActivity extends BaseActivity {
         @Override
         public void onImageClick(String smallUrl, String bigUrl) {
             IntentUtils.startActivityWithExtras(PhotoViewerScreen.class,
-                    new l_2("small", smallUrl),
-                    new l_2("big", bigUrl));
+                    new BasicNameValuePair("small", smallUrl),
+                    new BasicNameValuePair("big", bigUrl));
         }
     };
 
@@ -165,7 +165,7 @@ public class ChatDetailActivity extends BaseActivity {
             // optimistic entry.
             int chatId = Session.saveChat(entry);
             refreshChat();
-            AppUtil.apiClient.sendChat(chat.otherUid, msgContentType, message, new ApiClient.ResponseCallback<SendChatResponse>() {
+            AppUtil.apiService.sendMessage(chat.otherUid, msgContentType, message, new ApiClient.ResponseCallback<SendChatResponse>() {
                 @Override
                 public void onResult(boolean success, SendChatResponse response) {
                     // 406 means the opponent blocked the sender. The row is removed from storage
@@ -188,7 +188,7 @@ public class ChatDetailActivity extends BaseActivity {
                     // 600 authtoken 값 만료시 auth2 = 다시 auth 호출
                     if(response != null && response.responseMsgCode == 600){
                         Log.d("======","auth token 600 재인증 ");
-                        AppUtil.apiClient.authenticate(new ApiClient.ResponseCallback<AuthResponse>() {
+                        AppUtil.apiService.requestAuth(new ApiClient.ResponseCallback<AuthResponse>() {
                             @Override
                             public void onResult(boolean success, AuthResponse authResponse) {
 
@@ -196,13 +196,13 @@ public class ChatDetailActivity extends BaseActivity {
                                     //차단된 유저인지 검사
                                     if(authResponse.userProfile.isBlock) {
                                         ViewUtils.showToastResource(R.string.penalty_basic);
-                                        AppUtil.userStore.logout();
+                                        AppUtil.prefs.clearSession();
                                         IntentUtils.startActivityNewTask(PenaltyScreen.class);
                                         return;
                                     }
-                                    AppUtil.userStore.saveAuthResponse(authResponse);
+                                    AppUtil.prefs.saveUserProfile(authResponse);
                                     if (authResponse.token != null) {
-                                        AppUtil.userStore.saveToken(authResponse.token);
+                                        AppUtil.prefs.saveToken(authResponse.token);
                                         Log.d("=======","auth 600이후 auth token saved");
                                     }
 
@@ -210,7 +210,7 @@ public class ChatDetailActivity extends BaseActivity {
                                     //차단된 유저
                                     if (authResponse != null && authResponse.responseMsgCode == 406) {
                                         ViewUtils.showToastResource(R.string.penalty_basic);
-                                        AppUtil.userStore.logout();
+                                        AppUtil.prefs.clearSession();
                                         IntentUtils.startActivityNewTask(PenaltyScreen.class);
 
                                     }
@@ -247,7 +247,7 @@ public class ChatDetailActivity extends BaseActivity {
                     byte[] small = images.get(0);
 
                     //이미지 업로드
-                    AppUtil.apiClient.uploadImage(small, new ApiClient.ResponseCallback<ImageUploadResponse>(context) {
+                    AppUtil.apiService.uploadChatImage(small, new ApiClient.ResponseCallback<ImageUploadResponse>(context) {
                         @Override
                         public void onResult(boolean success, ImageUploadResponse response) {
                             if (success) {
@@ -272,10 +272,10 @@ public class ChatDetailActivity extends BaseActivity {
      * Offers the recharge screen. SendChatResultHandler calls this on response code 402.
      */
     final void showVerifyDialog() {
-        DialogBuilder.create(context).setOnConfirm(new ConfirmAction() {
+        DialogBuilder.create(context).setConfirmAction(new ConfirmAction() {
             @Override
             public void onConfirm() {
-                IntentUtils.startActivity(PointRechargeActivity.class);
+                // PENDING IntentUtils.startActivity(PointRechargeActivity.class);
             }
         }).show();
     }
@@ -292,14 +292,14 @@ public class ChatDetailActivity extends BaseActivity {
                         break;
 
                     case R.id.txtBlock:
-                        AppUtil.apiClient.blockUser(chat.otherUid, new ApiClient.ResponseCallback<AccountResponse>(context) {
+                        AppUtil.apiService.updateDismissUser(chat.otherUid, new ApiClient.ResponseCallback<AccountResponse>(context) {
                             @Override
                             public void onResult(boolean success, AccountResponse response) {
                                 // The result is not checked here, so the UI and the local block
                                 // list update even if the server call failed.
                                 ViewUtils.showToast(chat.nickname + getString(R.string.user_blocked));
                                 setBlockButtons(true);
-                                AppUtil.userStore.blockUser(chat.otherUid);
+                                AppUtil.prefs.addBlockedUser(chat.otherUid);
                             }
                         });
 
@@ -311,7 +311,7 @@ public class ChatDetailActivity extends BaseActivity {
                         //신고에 필요한 최근 챗 리스트 구하기 
                         String msg = Session.getRecentMessage(20, chat.channelId, 1);
                         if (AppUtil.isNotEmpty(msg)) {
-                            AppUtil.apiClient.reportUser(chat.otherUid, chat.nickname, msg, new ApiClient.ResponseCallback<AccountResponse>(context) {
+                            AppUtil.apiService.reportChat(chat.otherUid, chat.nickname, msg, new ApiClient.ResponseCallback<AccountResponse>(context) {
                                 @Override
                                 public void onResult(boolean success, AccountResponse response) {
                                     if (success) {
@@ -338,11 +338,11 @@ public class ChatDetailActivity extends BaseActivity {
     private void confirmDeleteChat() {
         // Deletes the channel on the server first. Local data is removed and the screen closed
         // only after success.
-        ProfileConfirmDialog.create(context, chat.isMan(), chat.nickAge).setOnConfirm(new ConfirmAction() {
+        ProfileConfirmDialog.create(context, chat.isMan(), chat.nickAge).setConfirmAction(new ConfirmAction() {
             @Override
             public void onConfirm() {
                 //채팅방 폭파 
-                AppUtil.apiClient.deleteChannel(chat.channelId, new ApiClient.ResponseCallback<AccountResponse>() {
+                AppUtil.apiService.deleteMessage(chat.channelId, new ApiClient.ResponseCallback<AccountResponse>() {
                     @Override
                     public void onResult(boolean success, AccountResponse response) {
                         if (success) {
@@ -362,10 +362,10 @@ public class ChatDetailActivity extends BaseActivity {
 
     //채팅 보내기 폼
     private void showTalkSheet(String reason, String userId, String nickname, String distance, double latitude, double longitude) {
-        TalkActionSheet.create(context, nickname, distance).setOnInput(new SendChatCallback(this, userId, nickname, latitude, longitude)).setOnConfirm(new ConfirmAction() {
+        TalkActionSheet.create(context, nickname, distance).setSendChatHandler(new SendChatCallback(this, userId, nickname, latitude, longitude)).setReportHandler(new ConfirmAction() {
             @Override
             public void onConfirm() {
-                AppUtil.apiClient.reportUser(userId, nickname, reason, new ApiClient.ResponseCallback<AccountResponse>() {
+                AppUtil.apiService.reportChat(userId, nickname, reason, new ApiClient.ResponseCallback<AccountResponse>() {
                     @Override
                     public void onResult(boolean success, AccountResponse response) {
                         if (success) {
@@ -398,7 +398,7 @@ public class ChatDetailActivity extends BaseActivity {
         // Must run before setBlockButtons and any code below that reads chat.
         chat = (ChatEntry) getItem();
 
-        boolean isBlocked = AppUtil.userStore.isBlocked(chat.otherUid);
+        boolean isBlocked = AppUtil.prefs.isBlocked(chat.otherUid);
         setBlockButtons(isBlocked);
 
         // When the list gets shorter (for example when the keyboard opens), it scrolls to the
@@ -492,14 +492,14 @@ public class ChatDetailActivity extends BaseActivity {
 
     public void sendChat(View view) {
         Log.d("======", "======" + ((TextView)view).getText());
-        Log.d("======", "uid : " + AppUtil.userStore.getUserId());
+        Log.d("======", "uid : " + AppUtil.prefs.getUserId());
         // The stored reason is passed to showTalkSheet as its reason argument, despite the local
         // variable name.
-        String uid = AppUtil.userStore.getReason();
-        String otherUid = AppUtil.userStore.getUserId();
-        String nickname = AppUtil.userStore.getNickname();
-        double latitude = AppUtil.userStore.getLatitude();
-        double longitude = AppUtil.userStore.getLongitude();
+        String uid = AppUtil.prefs.getReason();
+        String otherUid = AppUtil.prefs.getUserId();
+        String nickname = AppUtil.prefs.getNickname();
+        double latitude = AppUtil.prefs.getLatitude();
+        double longitude = AppUtil.prefs.getLongitude();
         Location lastLocation = LocationUtils.getLastLocation();
         // getLastLocation() is dereferenced without a null check here, unlike in updateView().
         String distance = LocationUtils.getDistanceText(latitude, longitude, lastLocation.getLatitude(), lastLocation.getLongitude());
@@ -521,12 +521,12 @@ public class ChatDetailActivity extends BaseActivity {
 
             case R.id.txtBlock:
                 //차단하기
-                AppUtil.apiClient.blockUser(chat.otherUid, new ApiClient.ResponseCallback<AccountResponse>(context) {
+                AppUtil.apiService.updateDismissUser(chat.otherUid, new ApiClient.ResponseCallback<AccountResponse>(context) {
                     @Override
                     public void onResult(boolean success, AccountResponse response) {
                         ViewUtils.showToast(chat.nickname + getString(R.string.user_blocked));
                         setBlockButtons(true);
-                        AppUtil.userStore.blockUser(chat.otherUid);
+                        AppUtil.prefs.addBlockedUser(chat.otherUid);
                     }
                 });
 
@@ -534,14 +534,14 @@ public class ChatDetailActivity extends BaseActivity {
 
             case R.id.txtUnBlock:
                 //차단해제하기
-                AppUtil.apiClient.unblockUser(chat.otherUid, new ApiClient.ResponseCallback<AccountResponse>(context) {
+                AppUtil.apiService.dismissUser(chat.otherUid, new ApiClient.ResponseCallback<AccountResponse>(context) {
                     @Override
                     public void onResult(boolean success, AccountResponse response) {
 
                         if (success) {
                             ViewUtils.showToast(chat.nickname + getString(R.string.user_blocked_release_success));
                             setBlockButtons(false);
-                            AppUtil.userStore.unblockUser(chat.otherUid);
+                            AppUtil.prefs.unblockUser(chat.otherUid);
                         } else {
                             //차단해제 실패
                             ViewUtils.showToastResource(R.string.user_blocked_release_fail);
@@ -558,7 +558,7 @@ public class ChatDetailActivity extends BaseActivity {
             case R.id.txtAddFriend:
                 //친구추가하기
                 if (chat != null) {
-                    AppUtil.userStore.addFriend(chat.otherUid);
+                    AppUtil.prefs.addFriend(chat.otherUid);
                     ViewUtils.showToastResource(R.string.user_added);
                 }
                 break;
@@ -655,7 +655,7 @@ public class ChatDetailActivity extends BaseActivity {
         @Override
         public void onInput(String text) {
             text = WordFilter.filter(text);
-            AppUtil.apiClient.sendChat(otherUid, 0, text,
+            AppUtil.apiService.sendMessage(otherUid, 0, text,
                     new SendChatResultHandler(this, activity.context, text));
         }
 
@@ -674,8 +674,8 @@ public class ChatDetailActivity extends BaseActivity {
             public void onResult(boolean success, SendChatResponse response) {
                 if (success) {
                     ViewUtils.showToastResource(R.string.send_chat_success);
-                    AppUtil.userStore.saveAfterPoint(response.afterPoint);
-                    AppUtil.userStore.saveLastMessage(message);
+                    AppUtil.prefs.setPoint(response.afterPoint);
+                    AppUtil.prefs.setLastMessage(message);
                     // A local entry is saved only when the response names exactly one channel.
                     if (response.channelResponseList != null && response.channelResponseList.size() == 1) {
                         ChatEntry chat2 = ChatEntry.getEnty(nickname, otherUid, latitude, longitude,
@@ -703,7 +703,7 @@ public class ChatDetailActivity extends BaseActivity {
                     // 600 authtoken 값 만료시 auth2 = 다시 auth 호출
                     if(response != null && response.responseMsgCode == 600){
                         Log.d("======","auth token 600 재인증 ");
-                        AppUtil.apiClient.authenticate(new AuthRetryHandler(this));
+                        AppUtil.apiService.requestAuth(new AuthRetryHandler(this));
                     }
                 }
             }
@@ -726,13 +726,13 @@ public class ChatDetailActivity extends BaseActivity {
                         //차단된 유저인지 검사
                         if(authResponse.userProfile.isBlock) {
                             ViewUtils.showToastResource(R.string.penalty_basic);
-                            AppUtil.userStore.logout();
+                            AppUtil.prefs.clearSession();
                             IntentUtils.startActivityNewTask(PenaltyScreen.class);
                             return;
                         }
-                        AppUtil.userStore.saveAuthResponse(authResponse);
+                        AppUtil.prefs.saveUserProfile(authResponse);
                         if (authResponse.token != null) {
-                            AppUtil.userStore.saveToken(authResponse.token);
+                            AppUtil.prefs.saveToken(authResponse.token);
                             Log.d("=======","auth 600이후 auth token saved");
                         }
 
@@ -740,7 +740,7 @@ public class ChatDetailActivity extends BaseActivity {
                         //차단된 유저
                         if (authResponse != null && authResponse.responseMsgCode == 406) {
                             ViewUtils.showToastResource(R.string.penalty_basic);
-                            AppUtil.userStore.logout();
+                            AppUtil.prefs.clearSession();
                             IntentUtils.startActivityNewTask(PenaltyScreen.class);
 
                         }

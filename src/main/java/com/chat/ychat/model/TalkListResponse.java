@@ -11,8 +11,17 @@ public class TalkListResponse extends AccountResponse {
 
     public static class talkDtoList {
         public String uid;
+        public String nickname;
+        public int gender;
+        public int age;
         public String title;
         public String updateDate;
         public boolean isNotice;
+        /** The poster's distance from me, in km. */
+        public double distance;
+
+        public String getDistanceText() {
+            return distance < 1 ? Math.round(distance * 1000) + "m" : String.format("%.1fkm", distance);
+        }
     }
 }

@@ -38,6 +38,8 @@ public class AppUtil {
      */
     public static String sessionId = String.valueOf(System.currentTimeMillis());
     public static boolean isRunning;
+    /** Whether the lock-screen message preview is showing. */
+    public static boolean isLockVisible;
     public static boolean isDebugMode;
 
     /** set application badge count */

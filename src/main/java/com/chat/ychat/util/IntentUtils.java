@@ -3,6 +3,10 @@ package com.chat.ychat.util;
 import android.app.Activity;
 import android.content.Intent;
 
+import java.io.Serializable;
+
+import cz.msebera.android.httpclient.NameValuePair;
+
 /**
  * Starts screens from the app context; the extra that a screen reads back through
  * BaseActivity.getExtraString or getItem goes under EXTRA.
@@ -12,6 +16,21 @@ public class IntentUtils {
 
     private static Intent intent(Class<?> screen) {
         return new Intent(AppUtil.appContext, screen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    public static void startActivity(Class<?> screen) {
+        AppUtil.appContext.startActivity(intent(screen));
+    }
+
+    /** Starts the screen with each name, value pair as a string extra. */
+    public static void startActivityWithExtras(Class<?> screen, NameValuePair... extras) {
+        Intent intent = intent(screen);
+        for (NameValuePair extra : extras) intent.putExtra(extra.getName(), extra.getValue());
+        AppUtil.appContext.startActivity(intent);
+    }
+
+    public static void startActivityWithSerializable(Class<?> screen, Serializable item) {
+        AppUtil.appContext.startActivity(intent(screen).putExtra(EXTRA, item));
     }
 
     public static void startActivityWithExtra(Class<?> screen, String extra) {

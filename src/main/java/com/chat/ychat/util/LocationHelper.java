@@ -106,7 +106,7 @@ public class LocationHelper {
 
 
     // 구글이 수행될 기본 구글 객체
-    private GoogleApiClient apiClient = new GoogleApiClient.Builder(AppContextHolder.context)
+    private GoogleApiClient apiClient = new GoogleApiClient.Builder(AppUtil.appContext)
             .addConnectionCallbacks(connectionCallbacks)
             .addOnConnectionFailedListener(connectionFailedListener)
             .addApi(LocationServices.API)
@@ -156,7 +156,7 @@ public class LocationHelper {
 
         // The last known location only fills the field and never calls the listener; it may be
         // null on a fresh device.
-        fusedClient = LocationServices.getFusedLocationProviderClient(AppContextHolder.context);
+        fusedClient = LocationServices.getFusedLocationProviderClient(AppUtil.appContext);
 
         // Last 위치 얻기
         Task<Location> t = fusedClient.getLastLocation();
