@@ -96,7 +96,7 @@ public class Backend {
 
     public final Map<String, User> users = new ConcurrentHashMap<>();
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
-    private final Map<String, Handler> handlers = new LinkedHashMap<>();
+    final Map<String, Handler> handlers = new LinkedHashMap<>();
     private final Gson gson = new Gson();
     private final Random random = new Random();
 
@@ -126,6 +126,7 @@ public class Backend {
             call.user.image = call.user.thumbnail = null;
             return result(200);
         });
+        PurchasePaths.register(this);
     }
 
     /** Starts the server on this machine, or empties its state when it already runs. */
