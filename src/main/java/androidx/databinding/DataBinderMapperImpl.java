@@ -31,6 +31,10 @@ public class DataBinderMapperImpl {
                 return new app.binding.BackContentBinding(component, view);
             case R.layout.dialog_confirm:
                 return new app.binding.AuthTitleBinding(component, view);
+            case R.layout.activity_more3_payment:
+                return new app.binding.ListScreenBindingImpl(component, view);
+            case R.layout.item_price:
+                return new app.binding.PriceItemBindingImpl(component, view);
         }
         return null;
     }
