@@ -102,4 +102,15 @@ public class Preferences {
     public String getGoogleAccount() {
         return getString("googleAccount");
     }
+
+    /** The user's point balance, kept in the stored profile. */
+    public int getPoint() {
+        return getUserProfile().point;
+    }
+
+    public void setPoint(int point) {
+        AuthResponse.UserProfile profile = getUserProfile();
+        profile.point = point;
+        putString("profile", new Gson().toJson(profile));
+    }
 }

@@ -32,13 +32,13 @@ import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.chat.ychat.R;
-import com.chat.ychat.api.BN;
-import com.chat.ychat.model.OrderResponse;
-import com.chat.ychat.model.PointResponse;
-import com.chat.ychat.model.ProfileResponse;
+import com.chat.ychat.api.ApiClient;
+import com.chat.ychat.model.AuthResponse;
+import com.chat.ychat.model.ReserveResponse;
+import com.chat.ychat.model.ResultResponse;
 import com.chat.ychat.util.AppUtil;
 import com.chat.ychat.util.IntentUtils;
-import com.chat.ychat.util.OU;
+import com.chat.ychat.util.AdManager;
 import com.chat.ychat.util.ViewUtils;
 
 import app.binding.ListScreenBinding;
@@ -130,12 +130,12 @@ public class PointRechargeActivity extends BaseActivity implements PurchasesList
 				finish();
 				break;
 			case R.id.imgFreeCharge1:
-				OU.showOfferWall_AdPopcorn(activity, AppUtil.prefs.getUserId(), new OU.PointCallback() {
+				AdManager.showOfferWall_AdPopcorn(activity, AppUtil.prefs.getUserId(), new AdManager.PointResultListener() {
 					@Override
 					public void onPointResult(boolean success, int point) {
-						AppUtil.apiClient.rechargeOffer(point, new BN.ResponseCallback<PointResponse>(){
+						AppUtil.apiService.claimAdReward(point, new ApiClient.ResponseCallback<ResultResponse>(){
 							@Override
-							public void onResult(boolean success, PointResponse result) {
+							public void onResult(boolean success, ResultResponse result) {
 								if (success){
 									ViewUtils.showToastResource(R.string.point_recharge_success);
 									AppUtil.prefs.setPoint(result.afterPoint);
@@ -149,12 +149,12 @@ public class PointRechargeActivity extends BaseActivity implements PurchasesList
 				});
 				break;
 			case R.id.imgFreeCharge2:
-				OU.showOfferWall_NAS(activity, AppUtil.prefs.getUserId(), new OU.PointCallback() {
+				AdManager.showOfferWall_NAS(activity, AppUtil.prefs.getUserId(), new AdManager.PointResultListener() {
 					@Override
 					public void onPointResult(boolean success, int point) {
-						AppUtil.apiClient.rechargeOffer(point, new BN.ResponseCallback<PointResponse>(){
+						AppUtil.apiService.claimAdReward(point, new ApiClient.ResponseCallback<ResultResponse>(){
 							@Override
-							public void onResult(boolean success, PointResponse result) {
+							public void onResult(boolean success, ResultResponse result) {
 								if (success){
 									ViewUtils.showToastResource(R.string.point_recharge_success);
 									AppUtil.prefs.setPoint(result.afterPoint);
@@ -195,9 +195,9 @@ public class PointRechargeActivity extends BaseActivity implements PurchasesList
 	}
 	
 	private void requestPurchase(String price) {
-		AppUtil.apiClient.createOrder(price, new BN.ResponseCallback<OrderResponse>() {
+		AppUtil.apiService.reservePurchase(price, new ApiClient.ResponseCallback<ReserveResponse>() {
 			@Override
-			public void onResult(boolean success, OrderResponse result) {
+			public void onResult(boolean success, ReserveResponse result) {
 				if (success){
 					if (result.id!=null){
 						if (result.type.equals("google")) {
@@ -220,13 +220,13 @@ public class PointRechargeActivity extends BaseActivity implements PurchasesList
 				} else {
 					ViewUtils.showToastResource(R.string.point_purchase_request_fail);
 					if (result!=null && result.responseMsgCode == 600){
-						AppUtil.apiClient.fetchProfile(new BN.ResponseCallback<ProfileResponse>() {
+						AppUtil.apiService.requestAuth(new ApiClient.ResponseCallback<AuthResponse>() {
 							@Override
-							public void onResult(boolean success, ProfileResponse result) {
+							public void onResult(boolean success, AuthResponse result) {
 								if (success) {
 									if (result.userProfile.isBlock){
 										ViewUtils.showToastResource(R.string.penalty_basic);
-										AppUtil.prefs.clearLogin();
+										AppUtil.prefs.clearSession();
 										IntentUtils.startActivityNewTask(PenaltyScreen.class);
 									} else {
 										AppUtil.prefs.saveUserProfile(result);
@@ -237,7 +237,7 @@ public class PointRechargeActivity extends BaseActivity implements PurchasesList
 									}
 								} else if (result != null && result.responseMsgCode == 406) {
 									ViewUtils.showToastResource(R.string.penalty_basic);
-									AppUtil.prefs.clearLogin();
+									AppUtil.prefs.clearSession();
 									IntentUtils.startActivityNewTask(PenaltyScreen.class);
 								}
 							}
@@ -300,9 +300,9 @@ public class PointRechargeActivity extends BaseActivity implements PurchasesList
 				new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						AppUtil.apiClient.verifyPurchase(purchaseToken, orderId, new BN.ResponseCallback<PointResponse>() {
+						AppUtil.apiService.verifyPurchase(purchaseToken, orderId, new ApiClient.ResponseCallback<ResultResponse>() {
 							@Override
-							public void onResult(boolean success, PointResponse result) {
+							public void onResult(boolean success, ResultResponse result) {
 								if (success){
 									ViewUtils.showToastResource(R.string.point_recharge_success);
 									AppUtil.prefs.setPoint(result.afterPoint);
@@ -310,13 +310,13 @@ public class PointRechargeActivity extends BaseActivity implements PurchasesList
 								} else {
 									ViewUtils.showToastResource(R.string.point_recharge_ask_admin);
 									if (result!=null && result.responseMsgCode == 600){
-										AppUtil.apiClient.fetchProfile(new BN.ResponseCallback<ProfileResponse>() {
+										AppUtil.apiService.requestAuth(new ApiClient.ResponseCallback<AuthResponse>() {
 											@Override
-											public void onResult(boolean success, ProfileResponse result) {
+											public void onResult(boolean success, AuthResponse result) {
 												if (success) {
 													if (result.userProfile.isBlock){
 														ViewUtils.showToastResource(R.string.penalty_basic);
-														AppUtil.prefs.clearLogin();
+														AppUtil.prefs.clearSession();
 														IntentUtils.startActivityNewTask(PenaltyScreen.class);
 													} else {
 														AppUtil.prefs.saveUserProfile(result);
@@ -327,7 +327,7 @@ public class PointRechargeActivity extends BaseActivity implements PurchasesList
 													}
 												} else if (result != null && result.responseMsgCode == 406) {
 													ViewUtils.showToastResource(R.string.penalty_basic);
-													AppUtil.prefs.clearLogin();
+													AppUtil.prefs.clearSession();
 													IntentUtils.startActivityNewTask(PenaltyScreen.class);
 												}
 											}
