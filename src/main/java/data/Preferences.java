@@ -189,4 +189,5 @@ public class Preferences {
     public String getGoogleAccount() {
         return getString("googleAccount");
     }
+
 }

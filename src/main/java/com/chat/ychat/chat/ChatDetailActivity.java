@@ -275,7 +275,7 @@ public class ChatDetailActivity extends BaseActivity {
         DialogBuilder.create(context).setConfirmAction(new ConfirmAction() {
             @Override
             public void onConfirm() {
-                // PENDING IntentUtils.startActivity(PointRechargeActivity.class);
+                IntentUtils.startActivity(PointRechargeActivity.class);
             }
         }).show();
     }
