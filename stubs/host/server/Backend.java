@@ -97,6 +97,7 @@ public class Backend {
     public final Map<String, User> users = new ConcurrentHashMap<>();
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     final Map<String, Handler> handlers = new LinkedHashMap<>();
+    public final ChatPaths chat;
     private final Gson gson = new Gson();
     private final Random random = new Random();
 
@@ -127,6 +128,7 @@ public class Backend {
             return result(200);
         });
         PurchasePaths.register(this);
+        chat = ChatPaths.register(this);
     }
 
     /** Starts the server on this machine, or empties its state when it already runs. */
@@ -135,6 +137,13 @@ public class Backend {
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
             server.createContext("/api/", exchange -> state.handle(exchange));
+            server.createContext("/image/", exchange -> {
+                byte[] image = state.chat.images.getOrDefault(exchange.getRequestURI().getPath().substring("/image/".length()), new byte[0]);
+                exchange.sendResponseHeaders(image.length == 0 ? 404 : 200, image.length == 0 ? -1 : image.length);
+                try (OutputStream stream = exchange.getResponseBody()) {
+                    stream.write(image);
+                }
+            });
             server.start();
         }
         return state;
@@ -255,7 +264,7 @@ public class Backend {
         return result(200);
     }
 
-    private static String decode(String text) {
+    static String decode(String text) {
         return URLDecoder.decode(text, StandardCharsets.UTF_8);
     }
 }
