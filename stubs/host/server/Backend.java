@@ -27,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Base64;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -96,8 +97,11 @@ public class Backend {
 
     public final Map<String, User> users = new ConcurrentHashMap<>();
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** Tokens that ran out: their requests get 600, and sign-in gives a new one. */
+    public final Set<String> expired = ConcurrentHashMap.newKeySet();
     final Map<String, Handler> handlers = new LinkedHashMap<>();
     public final ChatPaths chat;
+    public final TalkPaths talk;
     private final Gson gson = new Gson();
     private final Random random = new Random();
 
@@ -129,6 +133,7 @@ public class Backend {
         });
         PurchasePaths.register(this);
         chat = ChatPaths.register(this);
+        talk = TalkPaths.register(this);
     }
 
     /** Starts the server on this machine, or empties its state when it already runs. */
@@ -181,7 +186,9 @@ public class Backend {
         }
         int status = 200;
         Object reply;
-        if (call.user == null && !path.equals("auth")) {
+        if (expired.contains(token) && !path.equals("auth")) {
+            reply = result(600);
+        } else if (call.user == null && !path.equals("auth")) {
             status = 401;
             reply = result(401);
         } else if (handler == null) {

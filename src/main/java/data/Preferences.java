@@ -7,8 +7,11 @@ import com.chat.ychat.model.AuthResponse;
 import com.chat.ychat.util.AppUtil;
 import com.google.gson.Gson;
 
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -171,6 +174,91 @@ public class Preferences {
 
     public void saveLongitude(double longitude) {
         prefs().edit().putLong("longitude", Double.doubleToLongBits(longitude)).apply();
+    }
+
+    public boolean isReviewWaiting() {
+        return prefs().getBoolean("reviewWaiting", false);
+    }
+
+    public void setReviewWaiting(boolean waiting) {
+        putBoolean("reviewWaiting", waiting);
+    }
+
+    public long getReviewWaitTime() {
+        return prefs().getLong("reviewWaitTime", 0);
+    }
+
+    public void setReviewWaitTime(long time) {
+        prefs().edit().putLong("reviewWaitTime", time).apply();
+    }
+
+    /** Whether the review prompt may show: set when the attendance talk was rewarded. */
+    public boolean isReviewEligible() {
+        return prefs().getBoolean("reviewRewarded", false);
+    }
+
+    public void setReviewRewarded(boolean rewarded) {
+        putBoolean("reviewRewarded", rewarded);
+    }
+
+    public boolean isReviewDone() {
+        return prefs().getBoolean("reviewDone", false);
+    }
+
+    public void setReviewDone(boolean done) {
+        putBoolean("reviewDone", done);
+    }
+
+    public boolean isNoticeWaiting() {
+        return prefs().getBoolean("noticeWaiting", false);
+    }
+
+    public void setNoticeWaiting(boolean waiting) {
+        putBoolean("noticeWaiting", waiting);
+    }
+
+    public long getNoticeTime() {
+        return prefs().getLong("noticeTime", 0);
+    }
+
+    public void setNoticeTime(long time) {
+        prefs().edit().putLong("noticeTime", time).apply();
+    }
+
+    public boolean isIntroShown() {
+        return prefs().getBoolean("introShown", false);
+    }
+
+    /** Whether the profile is filled in. */
+    public boolean isRegistered() {
+        return AppUtil.isNotEmpty(getUserProfile().nickname);
+    }
+
+    /** 1 while signed in with a token, else 0. */
+    public int getAuthState() {
+        return getToken().isEmpty() ? 0 : 1;
+    }
+
+    /** Whether today's attendance was done. */
+    public boolean isAttendanceDone() {
+        return getString("attendanceDate").equals(new SimpleDateFormat("yyyy-MM-dd", Locale.KOREA).format(new Date()));
+    }
+
+    /** The attendance talk waiting to be sent. */
+    public String getTalkText() {
+        return getString("talkText");
+    }
+
+    public void clearTalkText() {
+        prefs().edit().remove("talkText").apply();
+    }
+
+    public void clearTalkImage() {
+        prefs().edit().remove("talkImage").apply();
+    }
+
+    public void setReviewPoint(int point) {
+        setPoint(point);
     }
 
     /** Signs out: the token and profile go; the terms agreement and the uid stay. */

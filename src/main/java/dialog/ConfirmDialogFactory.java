@@ -14,11 +14,12 @@ import app.binding.AuthTitleBaseBinding;
 import app.handler.ClickHandler;
 
 /**
- * A two-button confirm dialog with a message: OK runs the confirm action, both buttons close it.
+ * A two-button confirm dialog with a message: OK runs the confirm action, Cancel the cancel
+ * action, and both close it.
  */
 public class ConfirmDialogFactory implements ClickHandler {
     private final Dialog dialog;
-    private ConfirmAction confirmAction;
+    private ConfirmAction confirmAction, cancelAction;
 
     private ConfirmDialogFactory(Context context, CharSequence message) {
         dialog = new Dialog(context);
@@ -42,6 +43,12 @@ public class ConfirmDialogFactory implements ClickHandler {
         return this;
     }
 
+    /** What Cancel runs. */
+    public ConfirmDialogFactory setCancelAction(ConfirmAction cancelAction) {
+        this.cancelAction = cancelAction;
+        return this;
+    }
+
     public void show() {
         dialog.show();
     }
@@ -49,6 +56,7 @@ public class ConfirmDialogFactory implements ClickHandler {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        if (view.getId() == R.id.btnOk && confirmAction != null) confirmAction.onConfirm();
+        ConfirmAction action = view.getId() == R.id.btnOk ? confirmAction : cancelAction;
+        if (action != null) action.onConfirm();
     }
 }

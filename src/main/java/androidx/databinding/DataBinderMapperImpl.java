@@ -43,6 +43,19 @@ public class DataBinderMapperImpl {
                 return new app.binding.ReportDialogBinding(component, view);
             case R.layout.activity_photo_viewer:
                 return new app.binding.PhotoItemBinding(component, view);
+            case R.layout.activity_main:
+                return new binding.MainBindingImpl(component, view);
+            case R.layout.fragment_talk1_main:
+                return new app.binding.FragmentTalk1MainBindingImpl(component, view);
+            case R.layout.fragment_around1_main:
+                return new app.binding.RecyclerPanelBindingImpl(component, view);
+            case R.layout.item_talk:
+            case R.layout.item_talk_grid:
+                return new app.binding.ChatItemBinding(component, view);
+            case R.layout.activity_write_talk:
+                return new app.binding.ProfileFormBindingImpl(component, view);
+            case R.layout.activity_chat3_lock_screen:
+                return new databinding.ChatLockBindingImpl(component, view);
             case R.layout.dialog_confirm:
                 return new app.binding.AuthTitleBinding(component, view);
             case R.layout.activity_more3_payment:

@@ -3,7 +3,7 @@ package app.tab;
 import com.chat.ychat.model.TalkListResponse;
 import com.chat.ychat.util.AppUtil;
 
-import app.callback.ConfirmAction;
+import action.ConfirmAction;
 
 /**
  * Block choice from the talk sheet. It blocks the talk's author by uid.
@@ -18,7 +18,7 @@ class BlockUserAction implements ConfirmAction {
     }
 
     @Override
-    public void run() {
+    public void onConfirm() {
         // Uses the fragment's context, which must still be attached when this runs.
         AppUtil.apiService.updateDismissUser(this.talk.uid, new BlockUserResult(this, fragment.context));
     }

@@ -3,7 +3,7 @@ package app.tab;
 import android.content.Context;
 
 import com.chat.ychat.R;
-import com.chat.ychat.api.BN;
+import com.chat.ychat.api.ApiClient;
 import com.chat.ychat.model.AccountResponse;
 import com.chat.ychat.util.AppUtil;
 import com.chat.ychat.util.ViewUtils;
@@ -12,7 +12,7 @@ import com.chat.ychat.util.ViewUtils;
  * Runs the same way on success or failure: it always shows the toast and adds the uid to the local
  * block list.
  */
-class BlockUserResult extends BN.ResponseCallback<AccountResponse> {
+class BlockUserResult extends ApiClient.ResponseCallback<AccountResponse> {
     final BlockUserAction action;
 
     BlockUserResult(BlockUserAction action, Context context) {

@@ -22,6 +22,6 @@ class BlockUserResultCallback extends ApiClient.ResponseCallback<AccountResponse
     @Override
     public void onResult(boolean success, AccountResponse response) {
         ViewUtils.showToast(handler.talk.nickname + handler.fragment.getString(R.string.user_blocked));
-        AppUtil.session.addBlocked(handler.talk.uid);
+        AppUtil.prefs.addBlockedUser(handler.talk.uid);
     }
 }

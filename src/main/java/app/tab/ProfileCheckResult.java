@@ -1,7 +1,7 @@
 package app.tab;
 
 import com.chat.ychat.R;
-import com.chat.ychat.api.BN;
+import com.chat.ychat.api.ApiClient;
 import com.chat.ychat.chat.PenaltyScreen;
 import com.chat.ychat.model.AuthResponse;
 import com.chat.ychat.util.AppUtil;
@@ -12,7 +12,7 @@ import com.chat.ychat.util.ViewUtils;
  * Re-auth after a 600 send failure. It refreshes the stored auth and token but never retries the
  * send.
  */
-class ProfileCheckResult extends BN.ResponseCallback<AuthResponse> {
+class ProfileCheckResult extends ApiClient.ResponseCallback<AuthResponse> {
     final SendChatResult result;
 
     ProfileCheckResult(SendChatResult result) {
@@ -27,10 +27,10 @@ class ProfileCheckResult extends BN.ResponseCallback<AuthResponse> {
             // penalty screen. Other failures do nothing.
             if (auth.userProfile.isBlock) {
                 ViewUtils.showToastResource(R.string.penalty_basic);
-                AppUtil.prefs.logout();
-                IntentUtils.startNewTask(PenaltyScreen.class);
+                AppUtil.prefs.clearSession();
+                IntentUtils.startActivityNewTask(PenaltyScreen.class);
             } else {
-                AppUtil.prefs.saveAuth(auth);
+                AppUtil.prefs.saveUserProfile(auth);
                 String token = auth.token;
                 // A null token keeps the previously saved one.
                 if (token != null) {
@@ -40,8 +40,8 @@ class ProfileCheckResult extends BN.ResponseCallback<AuthResponse> {
         } else {
             if (null != auth && auth.responseMsgCode == 406) {
                 ViewUtils.showToastResource(R.string.penalty_basic);
-                AppUtil.prefs.logout();
-                IntentUtils.startNewTask(PenaltyScreen.class);
+                AppUtil.prefs.clearSession();
+                IntentUtils.startActivityNewTask(PenaltyScreen.class);
             }
         }
     }

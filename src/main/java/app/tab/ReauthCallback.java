@@ -27,13 +27,13 @@ class ReauthCallback extends ApiClient.ResponseCallback<AuthResponse> {
             // auth is saved, and the token only when present.
             if (auth.userProfile.isBlock) {
                 ViewUtils.showToastResource(R.string.penalty_basic);
-                AppUtil.session.clear();
+                AppUtil.prefs.clearSession();
                 IntentUtils.startActivityNewTask(PenaltyScreen.class);
             } else {
-                AppUtil.session.saveAuth(auth);
+                AppUtil.prefs.saveUserProfile(auth);
                 String token = auth.token;
                 if (token != null) {
-                    AppUtil.session.saveToken(token);
+                    AppUtil.prefs.saveToken(token);
                     Log.d("=======", "auth 600이후 auth token : ***");
                 }
             }
@@ -41,7 +41,7 @@ class ReauthCallback extends ApiClient.ResponseCallback<AuthResponse> {
             // On a failed reauth, only a 406 is acted on; any other failure is silently ignored.
             if (auth != null && auth.responseMsgCode == 406) {
                 ViewUtils.showToastResource(R.string.penalty_basic);
-                AppUtil.session.clear();
+                AppUtil.prefs.clearSession();
                 IntentUtils.startActivityNewTask(PenaltyScreen.class);
             }
         }

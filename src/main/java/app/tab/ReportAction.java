@@ -3,7 +3,7 @@ package app.tab;
 import com.chat.ychat.model.TalkListResponse;
 import com.chat.ychat.util.AppUtil;
 
-import app.callback.ConfirmAction;
+import action.ConfirmAction;
 
 /**
  * Report choice from the talk sheet. The reason sent is the talk title followed by a fixed suffix.
@@ -18,7 +18,7 @@ class ReportAction implements ConfirmAction {
     }
 
     @Override
-    public void run() {
+    public void onConfirm() {
         String reason = this.talk.title + " : \ud1a0\ud06c\uc5d0\uc11c \uc2e0\uace0";
         AppUtil.apiService.reportChat(this.talk.uid, this.talk.nickname, reason, new ReportResult(this));
     }

@@ -3,17 +3,17 @@ package app.tab;
 import android.util.Log;
 
 import com.chat.ychat.R;
-import com.chat.ychat.api.BN;
+import com.chat.ychat.api.ApiClient;
 import com.chat.ychat.model.AccountResponse;
 import com.chat.ychat.util.ViewUtils;
 
-import app.db.ReportedTalkStore;
+import store.ReportedTalkStore;
 
 /**
  * Only a successful report stores the uid and title locally. The local store is what hides the
  * talk, via the filter in onListResult.
  */
-class ReportResult extends BN.ResponseCallback<AccountResponse> {
+class ReportResult extends ApiClient.ResponseCallback<AccountResponse> {
     final ReportAction action;
 
     ReportResult(ReportAction action) {

@@ -3,7 +3,7 @@ package app.tab;
 import android.content.Context;
 
 import com.chat.ychat.R;
-import com.chat.ychat.api.BN;
+import com.chat.ychat.api.ApiClient;
 import com.chat.ychat.chat.ProfileInputScreen;
 import com.chat.ychat.model.ChatEntry;
 import com.chat.ychat.model.SendChatResponse;
@@ -11,7 +11,7 @@ import com.chat.ychat.util.AppUtil;
 import com.chat.ychat.util.IntentUtils;
 import com.chat.ychat.util.ViewUtils;
 
-import app.db.Session;
+import db.Session;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Handles the reply to a chat sent from the talk sheet. On success it stores the new point balance
  * and the sent text.
  */
-class SendChatResult extends BN.ResponseCallback<SendChatResponse> {
+class SendChatResult extends ApiClient.ResponseCallback<SendChatResponse> {
     final SendChatAction action;
     final String message;
 
@@ -51,7 +51,7 @@ class SendChatResult extends BN.ResponseCallback<SendChatResponse> {
             if (null != response && response.responseMsgCode == 402) {
                 action.fragment.showLoginDialog();
             } else if (null != response && response.desc.toLowerCase().equals("blocked")) {
-                ViewUtils.showToast(action.talk.nickname + "2131755385");
+                ViewUtils.showToast(action.talk.nickname + AppUtil.appContext.getString(2131755385));
             } else if (null != response && response.responseMsgCode == 400 && response.desc.equals("Profile Info is null")) {
                 ViewUtils.showToastResource(R.string.input_profile);
                 IntentUtils.startActivity(ProfileInputScreen.class);

@@ -12,7 +12,7 @@ import com.chat.ychat.util.AppUtil;
 import com.chat.ychat.util.IntentUtils;
 import com.chat.ychat.util.ViewUtils;
 
-import store.Session;
+import db.Session;
 
 /**
  * Handles the result of a sent message. Success saves the remaining points and the last message;
@@ -32,8 +32,8 @@ class SendChatResultCallback extends ApiClient.ResponseCallback<SendChatResponse
     public void onResult(boolean success, SendChatResponse response) {
         if (success) {
             ViewUtils.showToastResource(R.string.send_chat_success);
-            AppUtil.session.saveAfterPoint(response.afterPoint);
-            AppUtil.session.saveLastChat(message);
+            AppUtil.prefs.setPoint(response.afterPoint);
+            AppUtil.prefs.setLastMessage(message);
 
             // Store the entry locally only when exactly one channel was created.
             if (response.channelResponseList != null &&
@@ -44,7 +44,7 @@ class SendChatResultCallback extends ApiClient.ResponseCallback<SendChatResponse
                         response.sendDate,
                         message);
 
-                Session.saveEntry(entry);
+                Session.saveChat(entry);
             }
         } else {
             if (response != null && response.responseMsgCode == 402) {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chat.ychat.R;
-import com.chat.ychat.api.BN;
+import com.chat.ychat.api.ApiClient;
 import com.chat.ychat.chat.PenaltyScreen;
 import com.chat.ychat.chat.PhotoViewerScreen;
 import com.chat.ychat.chat.PointRechargeActivity;
@@ -32,26 +32,26 @@ import com.chat.ychat.util.DefaultListeners;
 import com.chat.ychat.util.IntentUtils;
 import com.chat.ychat.util.ViewUtils;
 
-import cz.msebera.android.httpclient.message.l_2;
+import cz.msebera.android.httpclient.message.BasicNameValuePair;
 
 import app.binding.FragmentTalk1MainBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.TalkAdapter;
-import app.adapter.TalkGridAdapter;
-import app.base.BaseListFragment;
-import app.callback.ConfirmAction;
-import app.db.ReportedTalkStore;
-import app.decoration.GridSpacingDecoration;
-import app.decoration.LinearSpacingDecoration;
-import app.dialog.DeleteDialogBuilder;
-import app.dialog.DialogBuilder;
-import app.dialog.NoticeDialogBuilder;
-import app.dialog.ReviewDialogBuilder;
-import app.dialog.TalkActionSheet;
-import app.listener.TalkItemListener;
+import adapter.TalkAdapter;
+import adapter.TalkGridAdapter;
+import base.BaseListFragment;
+import action.ConfirmAction;
+import store.ReportedTalkStore;
+import decoration.GridSpacingDecoration;
+import decoration.LinearSpacingDecoration;
+import dialog.DeleteDialogBuilder;
+import dialog.DialogBuilder;
+import dialog.NoticeDialogBuilder;
+import dialog.ReviewDialogBuilder;
+import dialog.TalkActionSheet;
+import listener.TalkItemListener;
 
 /**
  * Talk list tab with distance filters, a my-talk view and list/grid modes. page is package-visible
@@ -94,7 +94,7 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
 
         @Override
         public void onPhotoClick(String small, String big) {
-            IntentUtils.startActivityWithExtras(PhotoViewerScreen.class, new l_2("small", small), new l_2("big", big));
+            IntentUtils.startActivityWithExtras(PhotoViewerScreen.class, new BasicNameValuePair("small", small), new BasicNameValuePair("big", big));
         }
 
         @Override
@@ -131,7 +131,7 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
             // Each onDone toggles the mode. The count listener gets 3 for grid and 2 for list, the
             // same values createView sends.
             gridMode = !gridMode;
-            DefaultListeners.countListener.onViewModeChanged(gridMode ? 3 : 2);
+            DefaultListeners.countListener.onCount(gridMode ? 3 : 2);
             loadData();
         }
     };
@@ -141,10 +141,10 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
 
     private void showReportDialog(final TalkListResponse.talkDtoList talk) {
         TalkActionSheet.create(context, talk)
-                .setOnSendChat(new SendChatAction(TalkFragment.this, talk))
-                .setOnReport(new ReportAction(TalkFragment.this, talk))
-                .setOnBlock(new BlockUserAction(TalkFragment.this, talk))
-                .setOnHide(new HideTalkAction(TalkFragment.this, talk))
+                .setSendChatHandler(new SendChatAction(TalkFragment.this, talk))
+                .setReportHandler(new ReportAction(TalkFragment.this, talk))
+                .setBlockUserHandler(new BlockUserAction(TalkFragment.this, talk))
+                .setNearbyReportHandler(new HideTalkAction(TalkFragment.this, talk))
                 .show();
     }
 
@@ -217,7 +217,7 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
     private void updateDecoration(boolean gridMode) {
         binding.recyclerView.removeItemDecoration(normalDecoration);
         binding.recyclerView.removeItemDecoration(noticeDecoration);
-        binding.recyclerView.addItemDecoration(gridMode ? noticeDecoration : normalDecoration);
+        binding.recyclerView.addItemDecoration(gridMode ? normalDecoration : noticeDecoration);
     }
 
     /**
@@ -226,9 +226,9 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
      */
     final void showLoginDialog() {
         DialogBuilder.create(context)
-                .setOnConfirm(new ConfirmAction() {
+                .setConfirmAction(new ConfirmAction() {
                     @Override
-                    public void run() {
+                    public void onConfirm() {
                         IntentUtils.startActivity(PointRechargeActivity.class);
                     }
                 })
@@ -237,10 +237,10 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
 
     private void showDeleteDialog() {
         DeleteDialogBuilder.create(context)
-                .setOnConfirm(new ConfirmAction() {
+                .setConfirmAction(new ConfirmAction() {
                     @Override
-                    public void run() {
-                        AppUtil.apiService.deleteTalk(new BN.ResponseCallback<AccountResponse>() {
+                    public void onConfirm() {
+                        AppUtil.apiService.deleteTalk(new ApiClient.ResponseCallback<AccountResponse>() {
                             @Override
                             public void onResult(boolean result, AccountResponse response) {
                                 if (result) {
@@ -257,6 +257,14 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
                     }
                 })
                 .show();
+    }
+
+    /** Shows the first page anew. */
+    public void refreshList() {
+        if (isAdded()) {
+            page = 1;
+            loadData();
+        }
     }
 
     @Override
@@ -342,8 +350,8 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
             // here. Tapping the already-selected menu still reloads but leaves the colours
             // unchanged.
             if (!selectedMenu.equals(menuView)) {
-                menuView.setTextColor(colorOf(R.color.menu));
-                selectedMenu.setTextColor(colorStateListOf(R.color.selector_color_menu));
+                menuView.setTextColor(getColorInt(R.color.menu));
+                selectedMenu.setTextColor(getColorList(R.color.selector_color_menu));
                 selectedMenu = menuView;
             }
         }
@@ -375,7 +383,7 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
         if (gridMode) {
             spanCount = 3;
         }
-        DefaultListeners.countListener.onViewModeChanged(spanCount);
+        DefaultListeners.countListener.onCount(spanCount);
         normalDecoration = new GridSpacingDecoration(context);
         noticeDecoration = new LinearSpacingDecoration(context);
         page = 1;
@@ -387,12 +395,12 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
         }
         // All five menus reset to the selector colour first; the switch then fixes the one
         // matching the saved filter.
-        ColorStateList stateList = colorStateListOf(R.color.selector_color_menu);
-        setTextColors(stateList, binding.txtMyTalk, binding.txtAll, binding.txtArea, binding.txtTown, binding.txtNear);
+        ColorStateList stateList = getColorList(R.color.selector_color_menu);
+        applyTextColor(stateList, binding.txtMyTalk, binding.txtAll, binding.txtArea, binding.txtTown, binding.txtNear);
 
         if (myTalkOnly) {
             selectedMenu = binding.txtMyTalk;
-            binding.txtMyTalk.setTextColor(colorOf(R.color.menu));
+            binding.txtMyTalk.setTextColor(getColorInt(R.color.menu));
             binding.txtMyTalk.setBackgroundColor(Color.rgb(197, 197, 197));
             binding.txtArea.setBackgroundColor(Color.rgb(255, 255, 255));
             binding.txtTown.setBackgroundColor(Color.rgb(255, 255, 255));
@@ -404,7 +412,7 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
             switch (distanceRange) {
                 case 15:
                     selectedMenu = binding.txtNear;
-                    binding.txtNear.setTextColor(colorOf(R.color.menu));
+                    binding.txtNear.setTextColor(getColorInt(R.color.menu));
                     binding.txtNear.setBackgroundColor(Color.rgb(197, 197, 197));
                     binding.txtArea.setBackgroundColor(Color.rgb(255, 255, 255));
                     binding.txtTown.setBackgroundColor(Color.rgb(255, 255, 255));
@@ -413,7 +421,7 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
                     break;
                 case 40:
                     selectedMenu = binding.txtTown;
-                    binding.txtTown.setTextColor(colorOf(R.color.menu));
+                    binding.txtTown.setTextColor(getColorInt(R.color.menu));
                     binding.txtTown.setBackgroundColor(Color.rgb(197, 197, 197));
                     binding.txtArea.setBackgroundColor(Color.rgb(255, 255, 255));
                     binding.txtAll.setBackgroundColor(Color.rgb(255, 255, 255));
@@ -422,7 +430,7 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
                     break;
                 case 70:
                     selectedMenu = binding.txtArea;
-                    binding.txtArea.setTextColor(colorOf(R.color.menu));
+                    binding.txtArea.setTextColor(getColorInt(R.color.menu));
                     binding.txtArea.setBackgroundColor(Color.rgb(197, 197, 197));
                     binding.txtAll.setBackgroundColor(Color.rgb(255, 255, 255));
                     binding.txtTown.setBackgroundColor(Color.rgb(255, 255, 255));
@@ -431,7 +439,7 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
                     break;
                 case 1000:
                     selectedMenu = binding.txtAll;
-                    binding.txtAll.setTextColor(colorOf(R.color.menu));
+                    binding.txtAll.setTextColor(getColorInt(R.color.menu));
                     binding.txtAll.setBackgroundColor(Color.rgb(197, 197, 197));
                     binding.txtArea.setBackgroundColor(Color.rgb(255, 255, 255));
                     binding.txtTown.setBackgroundColor(Color.rgb(255, 255, 255));
@@ -446,15 +454,15 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
         if (!AppUtil.prefs.isIntroShown()) {
             if (!AppUtil.prefs.isNoticeWaiting()) {
                 NoticeDialogBuilder.create(context)
-                        .setOnWrite(new ConfirmAction() {
+                        .setConfirmAction(new ConfirmAction() {
                             @Override
-                            public void run() {
+                            public void onConfirm() {
                                 IntentUtils.startActivity(WriteTalkScreen.class);
                             }
                         })
-                        .setOnLater(new ConfirmAction() {
+                        .setCancelAction(new ConfirmAction() {
                             @Override
-                            public void run() {
+                            public void onConfirm() {
                                 AppUtil.prefs.setNoticeWaiting(true);
                                 Long now = System.currentTimeMillis();
                                 AppUtil.prefs.setNoticeTime(now);
@@ -466,18 +474,18 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
         // Review prompt needs eligibility, no earlier completion and no active postponement.
         if (AppUtil.prefs.isReviewEligible() && !AppUtil.prefs.isReviewDone() && !AppUtil.prefs.isReviewWaiting()) {
             ReviewDialogBuilder.create(context)
-                    .setOnLater(new ConfirmAction() {
+                    .setCancelAction(new ConfirmAction() {
                         @Override
-                        public void run() {
+                        public void onConfirm() {
                             AppUtil.prefs.setReviewWaiting(true);
                             Long now = System.currentTimeMillis();
                             AppUtil.prefs.setReviewWaitTime(now);
                         }
                     })
-                    .setOnReview(new ConfirmAction() {
+                    .setConfirmAction(new ConfirmAction() {
                         @Override
-                        public void run() {
-                            AppUtil.apiService.postReviewPoint(new BN.ResponseCallback<ResultResponse>() {
+                        public void onConfirm() {
+                            AppUtil.apiService.postReviewPoint(new ApiClient.ResponseCallback<ResultResponse>() {
                                 @Override
                                 public void onResult(boolean result, ResultResponse trans) {
                                     if (result) {
@@ -609,22 +617,22 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
             // null response, is treated as an expired session.
             if (null != trans && trans.responseMsgCode == 406) {
                 ViewUtils.showToastResource(R.string.penalty_basic);
-                AppUtil.prefs.logout();
-                IntentUtils.startNewTask(PenaltyScreen.class);
+                AppUtil.prefs.clearSession();
+                IntentUtils.startActivityNewTask(PenaltyScreen.class);
             } else if (null != trans && trans.responseMsgCode == 401) {
                 ViewUtils.showToastResource(R.string.reauth);
-                IntentUtils.startNewTask(SessionExpiredScreen.class);
+                IntentUtils.startActivityNewTask(SessionExpiredScreen.class);
             } else if (null != trans && trans.responseMsgCode == 600) {
-                AppUtil.apiService.requestAuth(new BN.ResponseCallback<AuthResponse>() {
+                AppUtil.apiService.requestAuth(new ApiClient.ResponseCallback<AuthResponse>() {
                     @Override
                     public void onResult(boolean result, AuthResponse auth) {
                         if (result) {
                             if (auth.userProfile.isBlock) {
                                 ViewUtils.showToastResource(R.string.penalty_basic);
-                                AppUtil.prefs.logout();
-                                IntentUtils.startNewTask(PenaltyScreen.class);
+                                AppUtil.prefs.clearSession();
+                                IntentUtils.startActivityNewTask(PenaltyScreen.class);
                             } else {
-                                AppUtil.prefs.saveAuth(auth);
+                                AppUtil.prefs.saveUserProfile(auth);
                                 String token = auth.token;
                                 if (token != null) {
                                     AppUtil.prefs.saveToken(token);
@@ -637,15 +645,15 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
                         } else {
                             if (null != auth && auth.responseMsgCode == 406) {
                                 ViewUtils.showToastResource(R.string.penalty_basic);
-                                AppUtil.prefs.logout();
-                                IntentUtils.startNewTask(PenaltyScreen.class);
+                                AppUtil.prefs.clearSession();
+                                IntentUtils.startActivityNewTask(PenaltyScreen.class);
                             }
                         }
                     }
                 });
             } else {
                 ViewUtils.showToastResource(R.string.reauth);
-                IntentUtils.startNewTask(SessionExpiredScreen.class);
+                IntentUtils.startActivityNewTask(SessionExpiredScreen.class);
             }
         }
     }

@@ -28,7 +28,7 @@ import com.chat.ychat.util.DefaultListeners;
 import com.chat.ychat.util.IntentUtils;
 import com.chat.ychat.util.ViewUtils;
 
-import cz.msebera.android.httpclient.message.l_2;
+import cz.msebera.android.httpclient.message.BasicNameValuePair;
 
 import app.binding.RecyclerPanelBinding;
 
@@ -40,8 +40,8 @@ import decoration.GridSpacingDecoration;
 import decoration.LinearSpacingDecoration;
 import base.BaseListFragment;
 import listener.TalkItemListener;
-import adapter.GridTalkAdapter;
-import adapter.LinearTalkAdapter;
+import adapter.TalkGridAdapter;
+import adapter.TalkAdapter;
 import store.ReportedTalkStore;
 import logging.Logger;
 import dialog.DialogBuilder;
@@ -67,8 +67,8 @@ public class TalkListFragment extends BaseListFragment<TalkListResponse> {
      */
     private int sexFilter = 2;
     private boolean gridMode = false;
-    private LinearTalkAdapter linearAdapter;
-    private GridTalkAdapter gridAdapter;
+    private TalkAdapter linearAdapter;
+    private TalkGridAdapter gridAdapter;
     private LinearSpacingDecoration linearDecoration;
     private GridSpacingDecoration gridDecoration;
 
@@ -76,14 +76,14 @@ public class TalkListFragment extends BaseListFragment<TalkListResponse> {
         @Override
         public void onPhotoClick(String small, String big) {
             IntentUtils.startActivityWithExtras(PhotoViewerScreen.class,
-                    new l_2("small", small),
-                    new l_2("big", big));
+                    new BasicNameValuePair("small", small),
+                    new BasicNameValuePair("big", big));
         }
         @Override
-        public void onCancel() {
+        public void onDeleteClick() {
         }
         @Override
-        public void onTalkClick(TalkListResponse.talkDtoList talk) {
+        public void onTalkMenu(TalkListResponse.talkDtoList talk) {
             showReportDialog(talk);
         }
         @Override
@@ -107,7 +107,7 @@ public class TalkListFragment extends BaseListFragment<TalkListResponse> {
 
     final void showUnauthorizedDialog() {
         DialogBuilder.create(context)
-                .setOnConfirm(new ConfirmAction() {
+                .setConfirmAction(new ConfirmAction() {
                     @Override
                     public void onConfirm() {
                         IntentUtils.startActivity(PointRechargeActivity.class);
@@ -130,7 +130,7 @@ public class TalkListFragment extends BaseListFragment<TalkListResponse> {
      * appending to it.
      */
     @Override
-    public void onTabClick(int id) {
+    public void onViewClick(int id) {
         pageNo = 1;
         TextView tab = null;
 
@@ -190,12 +190,12 @@ public class TalkListFragment extends BaseListFragment<TalkListResponse> {
         DefaultListeners.codeListener = refreshListener;
         // Sends 3 in grid mode and 2 in linear mode, matching what refreshListener sends after
         // toggling.
-        DefaultListeners.countListener.sendBadgeCount(gridMode ? 3 : 2);
+        DefaultListeners.countListener.onCount(gridMode ? 3 : 2);
         linearDecoration = new LinearSpacingDecoration(context);
         gridDecoration = new GridSpacingDecoration(context);
         pageNo = 1;
         // Show the opposite sex of the signed-in user by default.
-        sexFilter = (AppUtil.session.getHostSex() == 0) ? 1 : 0;
+        sexFilter = (AppUtil.prefs.getUserProfile().gender == 0) ? 1 : 0;
 
         Logger.log("SortType:" + sortType, "TalkHostSex:" + sexFilter);
 
@@ -253,11 +253,11 @@ public class TalkListFragment extends BaseListFragment<TalkListResponse> {
 
     @Override
     public void loadData() {
-        AppUtil.apiService.getRegionTalks(pageNo, sortType, sexFilter, !gridMode, responseCallback());
+        AppUtil.apiService.getRegionTalks(pageNo, sortType, sexFilter, !gridMode, getCallback());
     }
 
     @Override
-    public void onResponse(boolean success, TalkListResponse response) {
+    public void onListResult(boolean success, TalkListResponse response) {
         if (success) {
             List<ReportTalkEnty> reportTalkEntyList = ReportedTalkStore.getAll();
             List<TalkListResponse.talkDtoList> talkEntyList = response.talkDtoList();
@@ -313,11 +313,11 @@ public class TalkListFragment extends BaseListFragment<TalkListResponse> {
                             }
                         }
                     });
-                    gridAdapter = new GridTalkAdapter(context, itemListener, talkList);
+                    gridAdapter = new TalkGridAdapter(context, itemListener, talkList, false);
                     binding.recyclerView.setLayoutManager(manager);
                     binding.recyclerView.setAdapter(gridAdapter);
                 } else {
-                    linearAdapter = new LinearTalkAdapter(context, itemListener, talkList);
+                    linearAdapter = new TalkAdapter(context, itemListener, talkList, false);
                     binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
                     binding.recyclerView.setAdapter(linearAdapter);
                 }
@@ -325,7 +325,7 @@ public class TalkListFragment extends BaseListFragment<TalkListResponse> {
         } else {
             if (response != null && response.responseMsgCode == 406) {
                 ViewUtils.showToastResource(R.string.penalty_basic);
-                AppUtil.session.clear();
+                AppUtil.prefs.clearSession();
                 IntentUtils.startActivityNewTask(PenaltyScreen.class);
                 return;
             }
@@ -345,20 +345,20 @@ public class TalkListFragment extends BaseListFragment<TalkListResponse> {
                         if (success) {
                             if (auth.userProfile.isBlock) {
                                 ViewUtils.showToastResource(R.string.penalty_basic);
-                                AppUtil.session.clear();
+                                AppUtil.prefs.clearSession();
                                 IntentUtils.startActivityNewTask(PenaltyScreen.class);
                             } else {
-                                AppUtil.session.saveAuth(auth);
+                                AppUtil.prefs.saveUserProfile(auth);
                                 String token = auth.token;
                                 if (token != null) {
-                                    AppUtil.session.saveToken(token);
+                                    AppUtil.prefs.saveToken(token);
                                     loadData();
                                 }
                             }
                         } else {
                             if (auth != null && auth.responseMsgCode == 406) {
                                 ViewUtils.showToastResource(R.string.penalty_basic);
-                                AppUtil.session.clear();
+                                AppUtil.prefs.clearSession();
                                 IntentUtils.startActivityNewTask(PenaltyScreen.class);
                             }
                         }
@@ -379,7 +379,7 @@ public class TalkListFragment extends BaseListFragment<TalkListResponse> {
             // onDone flips between grid and linear mode; the page is reset so the reload rebuilds
             // the layout.
             gridMode = !gridMode;
-            DefaultListeners.countListener.sendBadgeCount(gridMode ? 3 : 2);
+            DefaultListeners.countListener.onCount(gridMode ? 3 : 2);
             loadData();
         }
         @Override

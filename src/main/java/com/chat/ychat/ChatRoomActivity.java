@@ -28,7 +28,7 @@ import com.chat.ychat.util.IntentUtils;
 import com.chat.ychat.util.LocationUtils;
 import com.chat.ychat.util.ViewUtils;
 
-import location.LocationResultListener;
+import listener.LocationResultListener;
 
 import binding.MainBinding;
 
@@ -36,14 +36,13 @@ import base.BaseActivity;
 
 import ads.banner.AdEvent;
 import ads.banner.DisplayMode;
-import ads.InterstitialAd;
 import ads.banner.InterstitialDialog;
 
-import data.Session;
+import db.Session;
 
 import logging.Logger;
 
-import adlistener.AdActionListener;
+import callback.AdActionListener;
 
 import app.tab.ChatMainFragment;
 import app.tab.MoreFragment;
@@ -96,9 +95,9 @@ public class ChatRoomActivity extends BaseActivity {
                 updateUnreadCount();
             } else if ("com.chat.ychat.ACTION_CHAT".equals(action)) {
                 // Chat and delete actions are passed on unchanged to the shared code listener.
-                DefaultListeners.codeListener.onAction(action);
+                DefaultListeners.codeListener.onCode(action);
             } else if ("com.chat.ychat.ACTION_DELETE".equals(action)) {
-                DefaultListeners.codeListener.onAction(action);
+                DefaultListeners.codeListener.onCode(action);
             }
         }
     };
@@ -125,7 +124,7 @@ public class ChatRoomActivity extends BaseActivity {
         }
     };
 
-    private InterstitialAd interstitialAd;
+    private InterstitialDialog interstitialAd;
     private InterstitialDialog endingAd;
 
     /**
@@ -134,10 +133,10 @@ public class ChatRoomActivity extends BaseActivity {
      */
     private void sendTalk2(){
         Log.d("=======sendTalk", "sendTalk()");
-        String msg = AppUtil.preferences.getTalkText();
+        String msg = AppUtil.prefs.getTalkText();
 
-        AppUtil.preferences.clearTalkText();
-        AppUtil.preferences.clearTalkImage();
+        AppUtil.prefs.clearTalkText();
+        AppUtil.prefs.clearTalkImage();
 
 
         AppUtil.apiService.uploadTalk(msg, true, new ApiClient.ResponseCallback<TalkResponse>(activity) {
@@ -146,8 +145,8 @@ public class ChatRoomActivity extends BaseActivity {
                 Log.d("==========Aae_11", response.toString());
                 if (overwrite) {
 
-                    AppUtil.preferences.setReviewPoint(response.afterPoint);
-                    AppUtil.preferences.setReviewRewarded(true);
+                    AppUtil.prefs.setReviewPoint(response.afterPoint);
+                    AppUtil.prefs.setReviewRewarded(true);
 
                 } else {
                     // 600: auth 재요청
@@ -162,20 +161,20 @@ public class ChatRoomActivity extends BaseActivity {
                                     if (response.userProfile.isBlock) {
 
                                         ViewUtils.showToastResource(R.string.penalty_basic);
-                                        AppUtil.preferences.clearSession();
+                                        AppUtil.prefs.clearSession();
                                         IntentUtils.startActivityNewTask(PenaltyScreen.class);
                                         return;
                                     }
-                                    AppUtil.preferences.saveUserProfile(response);
+                                    AppUtil.prefs.saveUserProfile(response);
                                     // The stored token is replaced only when the response carries
                                     // one.
                                     if (response.token != null) {
-                                        AppUtil.preferences.saveToken(response.token);
+                                        AppUtil.prefs.saveToken(response.token);
                                         Log.d("=======", "auth 600이후 auth token : ***");
                                     }
                                 } else if (response != null && response.responseMsgCode == 406) {
                                     ViewUtils.showToastResource(R.string.penalty_basic);
-                                    AppUtil.preferences.clearSession();
+                                    AppUtil.prefs.clearSession();
                                     IntentUtils.startActivityNewTask(PenaltyScreen.class);
                                 }
                             }
@@ -189,7 +188,7 @@ public class ChatRoomActivity extends BaseActivity {
     }
 
     private void updateUnreadCount() {
-        int unreadCount = Session.getUnreadCount();
+        int unreadCount = Session.getBadgeCount();
 
         binding.tvUnreadCount.setVisibility(unreadCount > 0 ? View.VISIBLE : View.GONE);
         // 0 hides the badge, 7 shows "7", and 150 shows "99+".
@@ -225,15 +224,15 @@ public class ChatRoomActivity extends BaseActivity {
             registerReceiver(screenReceiver, filter);
         }
 
-        interstitialAd = new InterstitialAd(activity)
+        interstitialAd = new InterstitialDialog(activity)
                 .setFullScreen(true)
                 .setDisplayMode(DisplayMode.NORMAL)
-                .setAdUnitId(AppUtil.appContext.getResources().getString(R.string.mobon_interstitial_id))
+                .setMediaScriptNo(AppUtil.appContext.getResources().getString(R.string.mobon_interstitial_id))
                 .build();
 
         interstitialAd.setListener(new AdActionListener() {
             @Override
-            public void onLoadedAdInfo(boolean b, String s) {
+            public void onLoaded(boolean b, String s) {
                 if (b) {
                     Log.d("======", "mobon onLoadedAdInfo success "+s);
 
@@ -243,7 +242,7 @@ public class ChatRoomActivity extends BaseActivity {
             }
 
             @Override
-            public void onAdEvent(AdEvent adEvent) {
+            public void onAction(AdEvent adEvent) {
 
                 if (adEvent == AdEvent.CLOSE_AD) {
                     // Reloading after close lets the next showInterstitialAd() find an ad ready.
@@ -252,18 +251,18 @@ public class ChatRoomActivity extends BaseActivity {
                     Log.d("======", "mobon Interstitial Ad Click");
                     // click 이벤트 발생 시 handleAdClick 호출
                     if (interstitialAd != null) {
-                        interstitialAd.handleAdClick();
+                        interstitialAd.dismissIfShowing();
                     }
                 }
             }
 
             @Override
-            public void onAdShown() {
+            public void onShow() {
 
             }
 
             @Override
-            public void onAdHidden() {
+            public void onClose() {
 
             }
         });
@@ -281,7 +280,7 @@ public class ChatRoomActivity extends BaseActivity {
         // 광고 이벤트 리스너
         endingAd.setListener(new AdActionListener() {
             @Override
-            public void onLoadedAdInfo(boolean b, String s) {
+            public void onLoaded(boolean b, String s) {
                 if (b) {
                     Log.d("======", "mobon Ending onLoadedAdInfo success "+s);
 
@@ -291,7 +290,7 @@ public class ChatRoomActivity extends BaseActivity {
             }
 
             @Override
-            public void onAdEvent(AdEvent adEvent) {
+            public void onAction(AdEvent adEvent) {
                 if (adEvent == AdEvent.CLOSE_AD) {
                     // Reloaded after close so a later back press can show it again.
                     endingAd.loadAd();
@@ -304,12 +303,12 @@ public class ChatRoomActivity extends BaseActivity {
             }
 
             @Override
-            public void onAdShown() {
+            public void onShow() {
 
             }
 
             @Override
-            public void onAdHidden() {
+            public void onClose() {
 
             }
         });
@@ -351,12 +350,12 @@ public class ChatRoomActivity extends BaseActivity {
     protected void onResume() {
         Log.d("======MainAct", "onResume()");
 
-        if (AppUtil.preferences.isChatEnabled()) {
+        if (AppUtil.prefs.isChatEnabled()) {
             this.selectTab(R.id.llChat);
         }
         // These app-wide values are reset before super.onResume().
         AppUtil.lastValue = "";
-        AppUtil.resumeLocked = false;
+        AppUtil.isLockVisible = false;
 
         super.onResume();
 
@@ -378,23 +377,23 @@ public class ChatRoomActivity extends BaseActivity {
             } else {
                 LocationUtils.startLocationTracking(new LocationResultListener() {
                     @Override
-                    public void onLocationResult(boolean success, Location location) {
+                    public void onResult(boolean success, Location location) {
 
                         if(success){
 
-                            AppUtil.preferences.saveLatitude(location.getLatitude());
-                            AppUtil.preferences.saveLongitude(location.getLongitude());
+                            AppUtil.prefs.saveLatitude(location.getLatitude());
+                            AppUtil.prefs.saveLongitude(location.getLongitude());
 
                             AppUtil.apiService.updateLocation(
-                                    location.getLatitude(),
                                     location.getLongitude(),
+                                    location.getLatitude(),
                                     new ApiClient.ResponseCallback<AccountResponse>() {
                                         @Override
                                         public void onResult(boolean overwrite, AccountResponse response) {
                                             // The attendance talk is sent only for a registered
                                             // user with auth state 1 who has not done attendance.
                                             // The overwrite flag is not checked.
-                                            if (AppUtil.preferences.isRegistered() && AppUtil.preferences.getAuthState() == 1 && !AppUtil.preferences.isAttendanceDone()) {
+                                            if (AppUtil.prefs.isRegistered() && AppUtil.prefs.getAuthState() == 1 && !AppUtil.prefs.isAttendanceDone()) {
                                                 sendTalk2();
                                             }
 
@@ -421,16 +420,16 @@ public class ChatRoomActivity extends BaseActivity {
                                 return;
                             }
 
-                            AppUtil.preferences.saveLatitude(gpsLocation.getLatitude());
-                            AppUtil.preferences.saveLongitude(gpsLocation.getLongitude());
+                            AppUtil.prefs.saveLatitude(gpsLocation.getLatitude());
+                            AppUtil.prefs.saveLongitude(gpsLocation.getLongitude());
 
                             AppUtil.apiService.updateLocation(
-                                    gpsLocation.getLatitude(),
                                     gpsLocation.getLongitude(),
+                                    gpsLocation.getLatitude(),
                                     new ApiClient.ResponseCallback<AccountResponse>() {
                                         @Override
                                         public void onResult(boolean overwrite, AccountResponse response) {
-                                            if (AppUtil.preferences.isRegistered() && AppUtil.preferences.getAuthState() == 1 && !AppUtil.preferences.isAttendanceDone()) {
+                                            if (AppUtil.prefs.isRegistered() && AppUtil.prefs.getAuthState() == 1 && !AppUtil.prefs.isAttendanceDone()) {
                                                 sendTalk2();
                                             }
 
@@ -451,8 +450,8 @@ public class ChatRoomActivity extends BaseActivity {
         binding.headerLayout.setVisibility(View.VISIBLE);
 
         // Tapping the current tab sends a refresh action instead of replacing the fragment.
-        if (selectedMenuView.getId() == tabId) {
-            DefaultListeners.codeListener.onAction("com.chat.ychat.ACTION_REFRESH");
+        if (((View) selectedMenuView.getParent()).getId() == tabId) {
+            DefaultListeners.codeListener.onCode("com.chat.ychat.ACTION_REFRESH");
             return;
         }
 
@@ -495,7 +494,7 @@ public class ChatRoomActivity extends BaseActivity {
             // The grid toggle leaves pressedMenuView null, so the selected tab and its icon stay
             // unchanged.
             case R.id.imgListGrid:
-                DefaultListeners.codeListener.onListGridToggle();
+                DefaultListeners.codeListener.onDone();
                 break;
         }
 
@@ -518,7 +517,7 @@ public class ChatRoomActivity extends BaseActivity {
         String red = AppUtil.popValue("menu");
 
         if (red.equals(null) || red.equals("")) {
-            if (AppUtil.preferences.isChatEnabled()) {
+            if (AppUtil.prefs.isChatEnabled()) {
                 this.selectTab(R.id.llChat);
             } else {
                 replaceFragment(R.id.flFrag, this.talkFragment);

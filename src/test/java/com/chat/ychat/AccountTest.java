@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chat.ychat.chat.ManualActivity;
+import com.chat.ychat.ChatRoomActivity;
 import com.chat.ychat.chat.AccountInfoActivity;
 import com.chat.ychat.chat.ProfileInputScreen;
 import com.chat.ychat.chat.SessionExpiredScreen;
@@ -88,8 +89,8 @@ public class AccountTest {
         assertEquals("Mina", me().nickname);
         assertEquals(1, me().gender);
         assertEquals(21, me().age);
-        assertEquals(SessionExpiredScreen.class, app.current().getClass());
-        assertEquals("로그인되었습니다.", text("txtStatus"));
+        assertEquals(SessionExpiredScreen.class, app.history.get(app.history.size() - 2));
+        assertEquals(ChatRoomActivity.class, app.current().getClass());
     }
 
     public static class Gallery extends ContentProvider {

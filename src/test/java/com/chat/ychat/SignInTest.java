@@ -31,10 +31,6 @@ public class SignInTest {
         AppUtil.prefs.setAgreedTerms(true);
     }
 
-    private String status() {
-        return ((TextView) AppStart.find(app.current(), "txtStatus")).getText().toString();
-    }
-
     @Test
     public void signsInWithATokenBoundToTheUidAndAgainOnTheNextStart() {
         app.launch();
@@ -45,8 +41,7 @@ public class SignInTest {
 
         backend.user(uid).nickname = "Mina";
         app.launch();
-        assertEquals(SessionExpiredScreen.class, app.current().getClass());
-        assertEquals("로그인되었습니다.", status());
+        assertEquals(ChatRoomActivity.class, app.current().getClass());
         assertEquals("Mina", AppUtil.prefs.getUserProfile().nickname);
         assertEquals(uid, AppUtil.prefs.getUserId());
         assertNotEquals(token, AppUtil.prefs.getToken());

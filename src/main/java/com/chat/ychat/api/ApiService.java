@@ -453,11 +453,12 @@ public class ApiService extends ApiClient {
      * @param isReadNew
      * @param callback
      */
-    public void getTalkList(int talkHostSex, int distance, boolean isForce, boolean isReadNew, ResponseCallback<TalkListResponse> callback) {
-        // In getTalkList the talkHostSex argument is ignored: "TalkHostSex" is always sent as 2
-        // and "SortType" as 0. isForce maps to "WithNonImage" and isReadNew to "IsAllTalk".
+    public void getTalkList(int pageIdx, int distance, boolean isForce, boolean isReadNew, ResponseCallback<TalkListResponse> callback) {
+        // "TalkHostSex" is always sent as 2 and "SortType" as 0. isForce maps to "WithNonImage"
+        // and isReadNew to "IsAllTalk".
         RequestParams params = new RequestParams();
         params.put("PageSize", 50);
+        params.put("PageIdx", pageIdx);
         params.put("Distance", distance);
         params.put("SortType", 0);
         params.put("TalkHostSex", 2);
@@ -472,11 +473,12 @@ public class ApiService extends ApiClient {
      * @param isReadNew
      * @param callback
      */
-    public void getUpdatedTalkList(int talkHostSex, int distance, boolean isForce, boolean isReadNew, String updateDate, ResponseCallback<TalkListResponse> callback) {
+    public void getUpdatedTalkList(int pageIdx, int distance, boolean isForce, boolean isReadNew, String updateDate, ResponseCallback<TalkListResponse> callback) {
         // This is the same query as getTalkList, plus "UpdateDate" to limit the result. updateDate
         // is passed through as given.
         RequestParams params = new RequestParams();
         params.put("PageSize", 50);
+        params.put("PageIdx", pageIdx);
         params.put("Distance", distance);
         params.put("SortType", 0);
         params.put("TalkHostSex", 2);

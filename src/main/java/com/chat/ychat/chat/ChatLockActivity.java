@@ -74,7 +74,7 @@ public class ChatLockActivity extends BaseActivity {
 
         // When the message-arrived setting is false, only a generic notice is shown and the
         // content stays hidden.
-        if (!AppUtil.userStore.isMessageArrived()) {
+        if (!AppUtil.prefs.isMessageArrived()) {
             binding.messageText.setText("메세지가 도착했습니다.");
         } else {
             // 0 is text and 1 is a picture; any other type leaves the text unchanged.

@@ -2,6 +2,7 @@ package com.chat.ychat.chat;
 
 import android.widget.TextView;
 
+import com.chat.ychat.ChatRoomActivity;
 import com.chat.ychat.R;
 import com.chat.ychat.api.ApiClient;
 import com.chat.ychat.model.AuthResponse;
@@ -15,7 +16,8 @@ import listener.TokenCallback;
 
 /**
  * The sign-in screen: opened after the terms consent, on an expired session and after the account
- * is deleted. It gets the user's uid from Firebase and signs in with the app's backend.
+ * is deleted. It gets the user's uid from Firebase and signs in with the app's backend, then opens
+ * the profile form or, with a profile, the main screen.
  */
 public class SessionExpiredScreen extends BaseActivity {
     private TextView txtStatus;
@@ -52,6 +54,7 @@ public class SessionExpiredScreen extends BaseActivity {
                         IntentUtils.finishAndStartActivity(activity, ProfileInputScreen.class);
                     } else {
                         txtStatus.setText(R.string.sign_in_done);
+                        IntentUtils.finishAndStartActivity(activity, ChatRoomActivity.class);
                     }
                 } else if (response != null && (response.responseMsgCode == 406
                         || response.userProfile != null && response.userProfile.isBlock)) {

@@ -54,6 +54,15 @@ public class ChatEntry implements Serializable {
         return entry;
     }
 
+    /** My first message to a talk's poster, in the room the backend opened. */
+    public static ChatEntry getEnty(TalkListResponse.talkDtoList talk, String channelId, String sendDate, String msg) {
+        ChatEntry entry = getEnty(talk.nickname, talk.uid, 0, 0, channelId, sendDate, msg);
+        entry.gender = talk.gender;
+        entry.nickAge = talk.nickname + "(" + (talk.gender == 0 ? "남" : "여") + talk.age + "세)";
+        entry.location = null;
+        return entry;
+    }
+
     /** My first message to a user, in the room the backend opened. */
     public static ChatEntry getEnty(String nickname, String otherUid, double latitude, double longitude,
                                     String channelId, String sendDate, String msg) {

@@ -1,12 +1,21 @@
 package com.chat.ychat.model;
 
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
 import java.util.List;
 
 public class TalkListResponse extends AccountResponse {
-    public List<talkDtoList> talkDtoList;
+    @SerializedName("talkDtoList")
+    public List<talkDtoList> talks = new ArrayList<>();
+    public List<talkDtoList> myTalkDto = new ArrayList<>();
 
     public List<talkDtoList> talkDtoList() {
-        return talkDtoList;
+        return talks;
+    }
+
+    public List<talkDtoList> getMyTalkDto() {
+        return myTalkDto;
     }
 
     public static class talkDtoList {
@@ -19,6 +28,16 @@ public class TalkListResponse extends AccountResponse {
         public boolean isNotice;
         /** The poster's distance from me, in km. */
         public double distance;
+        /** The talk's photo, when it has one. */
+        public String image;
+
+        /** The notice row shown after the talks. */
+        public static talkDtoList getEnty(String notice) {
+            talkDtoList row = new talkDtoList();
+            row.title = notice;
+            row.isNotice = true;
+            return row;
+        }
 
         public String getDistanceText() {
             return distance < 1 ? Math.round(distance * 1000) + "m" : String.format("%.1fkm", distance);

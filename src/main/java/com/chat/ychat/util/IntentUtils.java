@@ -2,6 +2,7 @@ package com.chat.ychat.util;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import java.io.Serializable;
 
@@ -40,6 +41,12 @@ public class IntentUtils {
     /** Starts the screen in a new task, clearing the screens of the old one. */
     public static void startActivityNewTask(Class<?> screen) {
         AppUtil.appContext.startActivity(intent(screen).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+    }
+
+    /** Opens the app's page in the store, to review it. */
+    public static void openReviewPage() {
+        AppUtil.appContext.startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("market://details?id=" + AppUtil.appContext.getPackageName())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public static void finishAndStartActivity(Activity activity, Class<?> screen) {

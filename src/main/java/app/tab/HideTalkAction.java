@@ -1,0 +1,26 @@
+package app.tab;
+
+import com.chat.ychat.model.TalkListResponse;
+
+import action.ConfirmAction;
+import store.ReportedTalkStore;
+
+/**
+ * Hides a talk on this device and shows the list without it.
+ */
+class HideTalkAction implements ConfirmAction {
+    final TalkFragment fragment;
+    final TalkListResponse.talkDtoList talk;
+
+    HideTalkAction(TalkFragment fragment, TalkListResponse.talkDtoList talk) {
+        this.fragment = fragment;
+        this.talk = talk;
+    }
+
+    @Override
+    public void onConfirm() {
+        ReportedTalkStore.insert(talk.uid, talk.title);
+        fragment.page = 1;
+        fragment.loadData();
+    }
+}
