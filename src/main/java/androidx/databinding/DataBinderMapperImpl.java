@@ -49,6 +49,8 @@ public class DataBinderMapperImpl {
                 return new app.binding.ListScreenBindingImpl(component, view);
             case R.layout.item_price:
                 return new app.binding.PriceItemBindingImpl(component, view);
+            case R.layout.fragment_more1_main:
+                return new app.binding.MoreMainBindingImpl(component, view);
         }
         return null;
     }
