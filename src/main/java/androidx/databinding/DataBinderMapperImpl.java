@@ -51,6 +51,8 @@ public class DataBinderMapperImpl {
                 return new app.binding.PriceItemBindingImpl(component, view);
             case R.layout.fragment_more1_main:
                 return new app.binding.MoreMainBindingImpl(component, view);
+            case R.layout.dialog_support_message:
+                return new app.binding.CouponBinding(component, view);
         }
         return null;
     }
