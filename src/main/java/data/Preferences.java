@@ -190,4 +190,8 @@ public class Preferences {
         return getString("googleAccount");
     }
 
+    /** The last message sent to the support desk. */
+    public void setLastSupportChat(String message) {
+        putString("lastSupportChat", message);
+    }
 }

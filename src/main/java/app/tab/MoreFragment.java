@@ -34,7 +34,7 @@ import app.binding.MoreMainBinding;
 
 import action.InputAction;
 
-import store.Session;
+import db.Session;
 
 import logging.Logger;
 
@@ -57,7 +57,7 @@ public class MoreFragment extends NotificationItemBindingBase
 	 */
 	private void claimAttendance()
 	{
-		AppUtil.api.checkAttendance(new ApiClient.ResponseCallback<ResultResponse>()
+		AppUtil.apiService.createEvent(new ApiClient.ResponseCallback<ResultResponse>()
 		{
 			@Override
 			public void onResult(boolean isSuccess, ResultResponse response)
@@ -75,13 +75,13 @@ public class MoreFragment extends NotificationItemBindingBase
 					}
 					else
 					{
-						Context appContext = AppUtil.context;
+						Context appContext = AppUtil.appContext;
 						ViewUtils.showToastResource(R.string.today_attend_already);
 					}
 				}
 				else
 				{
-					Context appContext = AppUtil.context;
+					Context appContext = AppUtil.appContext;
 					ViewUtils.showToastResource(R.string.try_again_later);
 				}
 			}
@@ -102,14 +102,14 @@ public class MoreFragment extends NotificationItemBindingBase
 				// stored as the last support message and the local chat preview.
 				final String text = WordFilter.filter(txt);
 
-				AppUtil.api.sendSupportChat(text, new ApiClient.ResponseCallback<SendChatResponse>(MoreFragment.this.context)
+				AppUtil.apiService.sendSupportMessage(text, new ApiClient.ResponseCallback<SendChatResponse>(MoreFragment.this.context)
 				{
 					@Override
 					public void onResult(boolean isSuccess, SendChatResponse response)
 					{
 						if (isSuccess)
 						{
-							Context appContext = AppUtil.context;
+							Context appContext = AppUtil.appContext;
 							ViewUtils.showToastResource(R.string.send_chat_success);
 							AppUtil.prefs.setLastSupportChat(text);
 
@@ -118,7 +118,7 @@ public class MoreFragment extends NotificationItemBindingBase
 							if (response.channelResponseList != null
 									&& response.channelResponseList.size() == 1)
 							{
-								Session.addChat(ChatEntry.getSupportEnty(
+								Session.saveChat(ChatEntry.getSupportEnty(
 										response.channelResponseList.get(0).receivedUserPublicInfoDTO,
 										response.channelResponseList.get(0).channelId,
 										response.sendDate,
@@ -136,13 +136,13 @@ public class MoreFragment extends NotificationItemBindingBase
 									&& response.responseMsgCode == 400
 									&& response.desc.equals("Profile Info is null"))
 							{
-								Context appContext = AppUtil.context;
+								Context appContext = AppUtil.appContext;
 								ViewUtils.showToastResource(R.string.input_profile);
 								IntentUtils.startActivity(ProfileInputScreen.class);
 							}
 							else
 							{
-								Context appContext = AppUtil.context;
+								Context appContext = AppUtil.appContext;
 								ViewUtils.showToastResource(R.string.send_chat_fail);
 							}
 
@@ -151,7 +151,7 @@ public class MoreFragment extends NotificationItemBindingBase
 							// stack to the penalty screen.
 							if (response != null && response.responseMsgCode == 600)
 							{
-								AppUtil.api.refreshAuth(new ApiClient.ResponseCallback<AuthResponse>()
+								AppUtil.apiService.requestAuth(new ApiClient.ResponseCallback<AuthResponse>()
 								{
 									@Override
 									public void onResult(boolean isSuccess, AuthResponse authResponse)
@@ -160,29 +160,29 @@ public class MoreFragment extends NotificationItemBindingBase
 										{
 											if (authResponse.userProfile.isBlock)
 											{
-												Context appContext = AppUtil.context;
+												Context appContext = AppUtil.appContext;
 												ViewUtils.showToastResource(R.string.penalty_basic);
-												AppUtil.prefs.logout();
-												IntentUtils.startActivityClearTop(PenaltyScreen.class);
+												AppUtil.prefs.clearSession();
+												IntentUtils.startActivityNewTask(PenaltyScreen.class);
 											}
 											else
 											{
-												AppUtil.prefs.setAuth(authResponse);
+												AppUtil.prefs.saveUserProfile(authResponse);
 
 												// The stored token is replaced only when the refresh
 												// returns one, so a null token keeps the old one.
 												if (authResponse.token != null)
 												{
-													AppUtil.prefs.setToken(authResponse.token);
+													AppUtil.prefs.saveToken(authResponse.token);
 												}
 											}
 										}
 										else if (authResponse != null && authResponse.responseMsgCode == 406)
 										{
-											Context appContext = AppUtil.context;
+											Context appContext = AppUtil.appContext;
 											ViewUtils.showToastResource(R.string.penalty_basic);
-											AppUtil.prefs.logout();
-											IntentUtils.startActivityClearTop(PenaltyScreen.class);
+											AppUtil.prefs.clearSession();
+											IntentUtils.startActivityNewTask(PenaltyScreen.class);
 										}
 									}
 								});
@@ -201,7 +201,7 @@ public class MoreFragment extends NotificationItemBindingBase
 		{
 			case R.id.imgAdvice:
 			{
-				Context appContext = AppUtil.context;
+				Context appContext = AppUtil.appContext;
 				IntentUtils.startActivityWithExtra(WebViewActivity.class, "https://www.1388.go.kr");
 				break;
 			}
@@ -210,13 +210,13 @@ public class MoreFragment extends NotificationItemBindingBase
 				break;
 			case R.id.imgDeposit:
 			{
-				Context appContext = AppUtil.context;
+				Context appContext = AppUtil.appContext;
 				IntentUtils.startActivity(PointRechargeActivity.class);
 				break;
 			}
 			case R.id.imgFree:
 			{
-				Context appContext = AppUtil.context;
+				Context appContext = AppUtil.appContext;
 				IntentUtils.startActivity(PointRechargeActivity.class);
 				break;
 			}
@@ -234,28 +234,28 @@ public class MoreFragment extends NotificationItemBindingBase
 				break;
 			case R.id.llInfo:
 			{
-				Context appContext = AppUtil.context;
+				Context appContext = AppUtil.appContext;
 				IntentUtils.startActivity(ManualActivity.class);
 				break;
 			}
 
 			case R.id.llPayment:
 			{
-				Context appContext = AppUtil.context;
+				Context appContext = AppUtil.appContext;
 				IntentUtils.startActivity(PointRechargeActivity.class);
 				break;
 			}
 
 			case R.id.llProfile:
 			{
-				Context appContext = AppUtil.context;
+				Context appContext = AppUtil.appContext;
 				IntentUtils.startActivity(ProfileInputScreen.class);
 				break;
 			}
 
 			case R.id.llSetting:
 			{
-				Context appContext = AppUtil.context;
+				Context appContext = AppUtil.appContext;
 				IntentUtils.startActivity(SettingsActivity.class);
 				break;
 			}
@@ -275,7 +275,7 @@ public class MoreFragment extends NotificationItemBindingBase
 
 		// The notice is fetched once per view creation. noticeUrl stays null until this callback
 		// runs.
-		AppUtil.api.getMoreNotice(new ApiClient.ResponseCallback<NoticeResponse>()
+		AppUtil.apiService.getNotices(new ApiClient.ResponseCallback<NoticeResponse>()
 		{
 			@Override
 			public void onResult(boolean isSuccess, NoticeResponse response)
@@ -309,7 +309,7 @@ public class MoreFragment extends NotificationItemBindingBase
 		// Shows the review reward toast once, then clears the flag.
 		if (true == reviewPointAwarded)
 		{
-			Context appContext = AppUtil.context;
+			Context appContext = AppUtil.appContext;
 			ViewUtils.showToastResource(R.string.review_point_awarded);
 			reviewPointAwarded = false;
 		}

@@ -69,4 +69,19 @@ public class ChatEntry implements Serializable {
         entry.sendDate = sendDate;
         return entry;
     }
+
+    /** My message to the support desk, in the room the backend opened with its support user. */
+    public static ChatEntry getSupportEnty(UserPublicInfo user, String channelId, String sendDate, String msg) {
+        ChatEntry entry = new ChatEntry();
+        entry.channelId = channelId;
+        entry.otherUid = user.uid;
+        entry.nickname = user.nickname;
+        entry.nickAge = user.nickname;
+        entry.gender = user.gender;
+        entry.msg = msg;
+        entry.isMine = 2;
+        entry.isRead = true;
+        entry.sendDate = sendDate;
+        return entry;
+    }
 }

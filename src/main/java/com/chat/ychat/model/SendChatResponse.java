@@ -10,5 +10,6 @@ public class SendChatResponse extends AccountResponse {
 
     public static class ChannelResponse {
         public String channelId;
+        public UserPublicInfo receivedUserPublicInfoDTO;
     }
 }
