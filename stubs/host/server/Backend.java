@@ -129,6 +129,7 @@ public class Backend {
         });
         PurchasePaths.register(this);
         chat = ChatPaths.register(this);
+        MorePaths.register(this);
     }
 
     /** Starts the server on this machine, or empties its state when it already runs. */
