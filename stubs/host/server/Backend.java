@@ -134,6 +134,7 @@ public class Backend {
         PurchasePaths.register(this);
         chat = ChatPaths.register(this);
         talk = TalkPaths.register(this);
+        MorePaths.register(this);
     }
 
     /** Starts the server on this machine, or empties its state when it already runs. */
