@@ -98,9 +98,12 @@ public class AppStart {
     public static View find(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         if (id == 0) return null;
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        return view != null ? view : activity.getWindow().getDecorView().findViewById(id);
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View view = dialogs.get(i).isShowing() ? dialogs.get(i).findViewById(id) : null;
+            if (view != null) return view;
+        }
+        return activity.getWindow().getDecorView().findViewById(id);
     }
 
     /** Opens a screen with the intent its caller builds, and follows what it opens. */

@@ -82,7 +82,7 @@ public class TalkTest {
     private RecyclerView list(Fragment fragment) {
         RecyclerView view = fragment.getView().findViewById(R.id.recycler_view);
         view.measure(0, 0);
-        view.layout(0, 0, 480, 4000);
+        view.layout(0, 0, 480, 20000);
         return view;
     }
 
@@ -131,7 +131,7 @@ public class TalkTest {
         AppStart.settle();
         assertEquals(1, talks(talk, 1));
         list(talk).findViewHolderForAdapterPosition(0).itemView.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        AppStart.find(app.current(), "btnOk").performClick();
         AppStart.settle();
         assertTrue(backend.talk.talks.isEmpty());
     }
@@ -141,8 +141,7 @@ public class TalkTest {
         AppUtil.prefs.setNoticeWaiting(false);
         AppUtil.prefs.setReviewRewarded(true);
         host(new TalkFragment());
-        Dialog review = ShadowDialog.getLatestDialog();
-        review.findViewById(R.id.btnOk).performClick();
+        AppStart.find(app.current(), "btnOk").performClick();
         AppStart.settle();
         assertEquals(TalkPaths.REVIEW_POINT, AppUtil.prefs.getPoint());
         assertTrue(AppUtil.prefs.isReviewDone());
@@ -150,11 +149,11 @@ public class TalkTest {
 
         ShadowDialog.reset();
         host(new TalkFragment());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel).performClick();
+        AppStart.find(app.current(), "btnCancel").performClick();
         assertTrue(AppUtil.prefs.isNoticeWaiting());
         ShadowDialog.reset();
         host(new TalkFragment());
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertEquals(null, AppStart.find(app.current(), "btnCancel"));
     }
 
     @Test
@@ -173,24 +172,22 @@ public class TalkTest {
         around.onViewClick(R.id.txtTimeOrder);
         AppStart.settle();
         list(around).findViewHolderForAdapterPosition(0).itemView.performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        ((EditText) sheet.findViewById(R.id.editTalkBody)).setText("hi there");
-        sheet.findViewById(R.id.btnSendChat).performClick();
+        ((EditText) AppStart.find(app.current(), "editTalkBody")).setText("hi there");
+        AppStart.find(app.current(), "btnSendChat").performClick();
         AppStart.settle();
         assertEquals("402 without points", PointRechargeActivity.class.getName(), openedAfterConfirm());
 
         me.point = 500;
         list(around).findViewHolderForAdapterPosition(0).itemView.performClick();
-        sheet = ShadowDialog.getLatestDialog();
-        ((EditText) sheet.findViewById(R.id.editTalkBody)).setText("hi there");
-        sheet.findViewById(R.id.btnSendChat).performClick();
+        ((EditText) AppStart.find(app.current(), "editTalkBody")).setText("hi there");
+        AppStart.find(app.current(), "btnSendChat").performClick();
         AppStart.settle();
         assertEquals("hi there", backend.chat.inbox("man-far").get(0).msg);
         assertEquals(500 - server.ChatPaths.NEW_MESSAGE_POINT, AppUtil.prefs.getPoint());
     }
 
     private String openedAfterConfirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        AppStart.find(app.current(), "btnOk").performClick();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
     }
 
@@ -205,7 +202,7 @@ public class TalkTest {
         assertEquals(3, talks(around, 1));
         for (int id : new int[]{R.id.txtReport, R.id.txtBlockUser, R.id.txtHide}) {
             list(around).findViewHolderForAdapterPosition(0).itemView.performClick();
-            ShadowDialog.getLatestDialog().findViewById(id).performClick();
+            AppStart.find(app.current(), AppUtil.appContext.getResources().getResourceEntryName(id)).performClick();
             AppStart.settle();
             around.onViewClick(R.id.txtAll);
             AppStart.settle();
