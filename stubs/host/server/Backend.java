@@ -178,11 +178,13 @@ public class Backend {
         Call call = new Call(exchange.getRequestMethod(), path, uri.getRawQuery(), raw, uid == null ? null : users.get(uid));
 
         Handler handler = null;
+        int matched = -1;
         for (Map.Entry<String, Handler> entry : handlers.entrySet()) {
             String[] key = entry.getKey().split(" ", 2);
-            if (key[0].equals(call.method) && (path.equals(key[1]) || path.startsWith(key[1] + "/"))) {
+            if (key[0].equals(call.method) && (path.equals(key[1]) || path.startsWith(key[1] + "/"))
+                    && key[1].length() > matched) {
                 handler = entry.getValue();
-                break;
+                matched = key[1].length();
             }
         }
         int status = 200;

@@ -450,7 +450,7 @@ public class ChatRoomActivity extends BaseActivity {
         binding.headerLayout.setVisibility(View.VISIBLE);
 
         // Tapping the current tab sends a refresh action instead of replacing the fragment.
-        if (((View) selectedMenuView.getParent()).getId() == tabId) {
+        if (selectedMenuView.getId() == tabId) {
             DefaultListeners.codeListener.onCode("com.chat.ychat.ACTION_REFRESH");
             return;
         }
