@@ -1,7 +1,9 @@
 // The app's start on this machine: Robolectric stands in for the Android host. It starts the
-// backend stand-in, launches the manifest's launcher activity, follows every screen that the app
+// backend and ad server stand-ins (the ad server given one ad for each of the app's ad units),
+// launches the manifest's launcher activity, follows every screen that the app
 // opens, prints each screen's class and visible texts, plays the optional script (-Dscript=…:
-// steps split by ',', each a view id name to tap, "id=text" to type, or "back"), and saves a PNG
+// steps split by ',', each a view id name to tap, "id=text" to type ("id=@captcha" types what the
+// captcha picture shows), or "back"), and saves a PNG
 // of the last screen to target/start/last.png.
 package start;
 
@@ -38,6 +40,9 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
+import com.chat.ychat.util.AppUtil;
+
+import server.AdServer;
 import server.Backend;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,13 +55,21 @@ public class AppStart {
     /** The last intent that the app sent outside itself, as to the gallery. */
     public Intent outside;
     private int opened;
+    private Backend backend;
     private boolean verbose;
 
     @Test
     public void start() throws Exception {
         String script = System.getProperty("script", "");
         verbose = true;
-        Backend.start();
+        backend = Backend.start();
+        AdServer.start()
+                .sortList("YCHAT_BANNER", "02", "320px*50px", AdServer.unit("JSON_SHOP", "banner-1", "02"))
+                .ad("banner-1", "YChat 추천 상품", "가까운 가게의 할인 소식", "9900", "https://shop.example/1")
+                .sortList("YCHAT_ENDING", "04", "", AdServer.unit("JSON_SHOP", "ending-1", "02"))
+                .ad("ending-1", "오늘의 특가", "앱을 닫기 전에 확인하세요", "19900", "https://shop.example/2")
+                .sortList("YCHAT_INTERSTITIAL", "03", "", AdServer.unit("JSON_SHOP", "interstitial-1", "02"))
+                .ad("interstitial-1", "새로운 소식", "토크 탭의 전면 광고", "0", "https://shop.example/3");
         launch();
         for (String step : script.split(",")) {
             if (step.trim().isEmpty()) continue;
@@ -85,7 +98,9 @@ public class AppStart {
             activity.onBackPressed();
         } else if (step.contains("=")) {
             String[] parts = step.split("=", 2);
-            ((EditText) find(activity, parts[0])).setText(parts[1]);
+            // "@captcha" types what the captcha picture shows, as a person reading it would.
+            String text = parts[1].equals("@captcha") ? backend.users.get(AppUtil.prefs.getUserId()).captcha : parts[1];
+            ((EditText) find(activity, parts[0])).setText(text);
         } else {
             View view = find(activity, step);
             if (view == null) throw new IllegalArgumentException("no view " + step + " on " + activity.getClass().getName());
