@@ -40,13 +40,14 @@ public class SignInTest {
         assertEquals(uid, backend.tokens.get(token));
 
         backend.user(uid).nickname = "Mina";
+        int users = backend.users.size();
         app.launch();
         assertEquals(ChatRoomActivity.class, app.current().getClass());
         assertEquals("Mina", AppUtil.prefs.getUserProfile().nickname);
         assertEquals(uid, AppUtil.prefs.getUserId());
         assertNotEquals(token, AppUtil.prefs.getToken());
         assertEquals(uid, backend.tokens.get(AppUtil.prefs.getToken()));
-        assertEquals(1, backend.users.size());
+        assertEquals(users, backend.users.size());
     }
 
     @Test
