@@ -2,13 +2,14 @@ package app.loader;
 
 import androidx.core.util.Pools;
 
-import app.core.Priority;
-import app.data.DataFetcher;
-import app.engine.GlideException;
-import app.load.DataSource;
-import app.load.Key;
-import app.load.Options;
-import app.util.Preconditions2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.util.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -88,7 +89,7 @@ class MultiModelLoader implements ModelLoader {
             this.pool = pool;
             // Checked before any use because loadData, getDataClass and getDataSource all read
             // index 0 without a bounds check.
-            Preconditions2.checkNotEmpty(fetchers);
+            Preconditions.checkNotEmpty(fetchers);
             this.fetchers = fetchers;
             currentIndex = 0;
         }
@@ -156,7 +157,7 @@ class MultiModelLoader implements ModelLoader {
 
         @Override
         public void onLoadFailed(Exception e) {
-            Preconditions2.checkNotNull(exceptions).add(e);
+            Preconditions.checkNotNull(exceptions).add(e);
             startNextOrFail();
         }
 
@@ -172,7 +173,7 @@ class MultiModelLoader implements ModelLoader {
                 currentIndex++;
                 loadData(priority, callback);
             } else {
-                Preconditions2.checkNotNull(exceptions);
+                Preconditions.checkNotNull(exceptions);
                 callback.onLoadFailed(new GlideException("Fetch failed", new ArrayList(exceptions)));
             }
         }

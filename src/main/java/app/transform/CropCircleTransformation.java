@@ -19,7 +19,7 @@ import java.security.MessageDigest;
 public class CropCircleTransformation extends BitmapTransformation {
 
     @Override
-    public void updateDigest(@NonNull final MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull final MessageDigest messageDigest) {
         // These bytes form part of the cache key. Changing them makes earlier cached results stop
         // matching.
         messageDigest.update(("jp.wasabeef.glide.transformations.CropCircleTransformation.1").getBytes(Key.CHARSET));

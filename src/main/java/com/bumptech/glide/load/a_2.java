@@ -13,9 +13,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import holder.AppContextHolder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import stream.PooledInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Static helpers that offer one image source to each parser in list order and return the first
@@ -25,7 +25,7 @@ import stream.PooledInputStream;
 public final class a_2 {
 
     @RequiresApi(21)
-    public static int a(@NonNull final List<ImageHeaderParser> list, @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull final AppContextHolder appContextHolder) throws IOException {
+    public static int a(@NonNull final List<ImageHeaderParser> list, @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull final ArrayPool appContextHolder) throws IOException {
         // For a file descriptor, a new stream is opened for each parser and closed after it, so no
         // parser inherits another's read position.
         return d(list, new g_2() {
@@ -34,8 +34,8 @@ public final class a_2 {
                 InputStream inputStream = null;
                 int c;
                 try {
-                    inputStream = new PooledInputStream(new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()), appContextHolder);
-                    c = imageHeaderParser.c(inputStream, appContextHolder);
+                    inputStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), appContextHolder);
+                    c = imageHeaderParser.getOrientation(inputStream, appContextHolder);
                 } catch (Throwable th) {
                     if (inputStream != null) {
                         try {
@@ -47,7 +47,7 @@ public final class a_2 {
                     }
                     // a() runs on both the failure path and the success path, so every parser
                     // attempt ends with the same call.
-                    parcelFileDescriptorRewinder.a();
+                    parcelFileDescriptorRewinder.rewindAndGet();
                     throw th;
                 }
                 try {
@@ -56,7 +56,7 @@ public final class a_2 {
                     inputStream.close();
                 } catch (IOException unused) {
                 }
-                parcelFileDescriptorRewinder.a();
+                parcelFileDescriptorRewinder.rewindAndGet();
                 return c;
             }
         });
@@ -65,25 +65,25 @@ public final class a_2 {
     /**
      * A null stream yields -1 without consulting any parser.
      */
-    public static int b(@NonNull final List<ImageHeaderParser> list, @Nullable InputStream inputStream, @NonNull AppContextHolder appContextHolder) throws IOException {
+    public static int b(@NonNull final List<ImageHeaderParser> list, @Nullable InputStream inputStream, @NonNull ArrayPool appContextHolder) throws IOException {
         if (inputStream == null) {
             return -1;
         }
         // mark/reset needs markSupported(). Other streams are wrapped so the reset between parsers
         // can work.
         if (!inputStream.markSupported()) {
-            inputStream = new PooledInputStream(inputStream, appContextHolder);
+            inputStream = new RecyclableBufferedInputStream(inputStream, appContextHolder);
         }
         // 5242880 bytes is 5 MiB (5 × 1024 × 1024). By the InputStream contract, reset may fail if
         // a parser reads past this limit.
         inputStream.mark(5242880);
         final InputStream inputStream2 = inputStream;
-        final AppContextHolder appContextHolder2 = appContextHolder;
+        final ArrayPool appContextHolder2 = appContextHolder;
         return d(list, new g_2() {
             @Override
             public int a(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    return imageHeaderParser.c(inputStream2, appContextHolder2);
+                    return imageHeaderParser.getOrientation(inputStream2, appContextHolder2);
                 } finally {
                     // Reset runs in finally so the next parser starts from the mark even when this
                     // one throws.
@@ -93,14 +93,14 @@ public final class a_2 {
         });
     }
 
-    public static int c(@NonNull final List<ImageHeaderParser> list, @Nullable final ByteBuffer byteBuffer, @NonNull final AppContextHolder appContextHolder) throws IOException {
+    public static int c(@NonNull final List<ImageHeaderParser> list, @Nullable final ByteBuffer byteBuffer, @NonNull final ArrayPool appContextHolder) throws IOException {
         if (byteBuffer == null) {
             return -1;
         }
         return d(list, new g_2() {
             @Override
             public int a(ImageHeaderParser imageHeaderParser) throws IOException {
-                return imageHeaderParser.d(byteBuffer, appContextHolder);
+                return imageHeaderParser.getOrientation(byteBuffer, appContextHolder);
             }
         });
     }
@@ -129,7 +129,7 @@ public final class a_2 {
 
     @NonNull
     @RequiresApi(21)
-    public static ImageType e(@NonNull final List<ImageHeaderParser> list, @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull final AppContextHolder appContextHolder) throws IOException {
+    public static ImageType e(@NonNull final List<ImageHeaderParser> list, @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull final ArrayPool appContextHolder) throws IOException {
         // Same per-parser open, close and a() sequence as the orientation overload above.
         return h(list, new h_2() {
             @Override
@@ -137,8 +137,8 @@ public final class a_2 {
                 InputStream inputStream = null;
                 ImageType b;
                 try {
-                    inputStream = new PooledInputStream(new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()), appContextHolder);
-                    b = imageHeaderParser.b(inputStream);
+                    inputStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), appContextHolder);
+                    b = imageHeaderParser.getType(inputStream);
                 } catch (Throwable th) {
                     if (inputStream != null) {
                         try {
@@ -146,27 +146,27 @@ public final class a_2 {
                         } catch (IOException unused) {
                         }
                     }
-                    parcelFileDescriptorRewinder.a();
+                    parcelFileDescriptorRewinder.rewindAndGet();
                     throw th;
                 }
                 try {
                     inputStream.close();
                 } catch (IOException unused) {
                 }
-                parcelFileDescriptorRewinder.a();
+                parcelFileDescriptorRewinder.rewindAndGet();
                 return b;
             }
         });
     }
 
     @NonNull
-    public static ImageType f(@NonNull final List<ImageHeaderParser> list, @Nullable InputStream inputStream, @NonNull AppContextHolder appContextHolder) throws IOException {
+    public static ImageType f(@NonNull final List<ImageHeaderParser> list, @Nullable InputStream inputStream, @NonNull ArrayPool appContextHolder) throws IOException {
         // A null stream yields UNKNOWN without consulting any parser.
         if (inputStream == null) {
             return ImageType.UNKNOWN;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new PooledInputStream(inputStream, appContextHolder);
+            inputStream = new RecyclableBufferedInputStream(inputStream, appContextHolder);
         }
         // Same 5 MiB mark limit as b(). Reset in finally gives each parser the stream from the
         // mark.
@@ -176,7 +176,7 @@ public final class a_2 {
             @Override
             public ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    return imageHeaderParser.b(inputStream2);
+                    return imageHeaderParser.getType(inputStream2);
                 } finally {
                     inputStream2.reset();
                 }
@@ -193,7 +193,7 @@ public final class a_2 {
         return h(list, new h_2() {
             @Override
             public ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
-                return imageHeaderParser.a(byteBuffer);
+                return imageHeaderParser.getType(byteBuffer);
             }
         });
     }
