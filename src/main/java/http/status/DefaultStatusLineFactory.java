@@ -1,49 +1,58 @@
 package http.status;
 
-import cz.msebera.android.httpclient.message.h_2;
+import cz.msebera.android.httpclient.HttpResponse;
+import cz.msebera.android.httpclient.HttpResponseFactory;
+import cz.msebera.android.httpclient.ProtocolVersion;
+import cz.msebera.android.httpclient.ReasonPhraseCatalog;
+import cz.msebera.android.httpclient.StatusLine;
+import cz.msebera.android.httpclient.impl.EnglishReasonPhraseCatalog;
+import cz.msebera.android.httpclient.message.BasicHttpResponse;
+import cz.msebera.android.httpclient.message.BasicStatusLine;
+import cz.msebera.android.httpclient.protocol.HttpContext;
+import cz.msebera.android.httpclient.util.Args;
 
 import java.util.Locale;
 
-import a8.e;
-
-import b8.a_2;
-
-import http.status.d_2;
-
-import y6.d0_2;
-import y6.f0_2;
-import y6.s_2;
-import y6.t_2;
-
 /**
- * DEFAULT is a shared instance that uses the catalog d_2.a.
+ * DEFAULT is a shared instance that uses the English reason-phrase catalog.
  */
-public class DefaultStatusLineFactory implements t_2 {
+public class DefaultStatusLineFactory implements HttpResponseFactory {
     public static final DefaultStatusLineFactory DEFAULT = new DefaultStatusLineFactory();
-    protected final d0_2 reasonPhrases;
+    protected final ReasonPhraseCatalog reasonPhrases;
 
-    public DefaultStatusLineFactory(d0_2 ver) {
-        // The catalog is passed through a_2.h with a label before it is stored.
-        this.reasonPhrases = a_2.h(ver, "Reason phrase catalog");
+    public DefaultStatusLineFactory(ReasonPhraseCatalog ver) {
+        // The catalog is checked with Args.notNull and a label before it is stored.
+        this.reasonPhrases = Args.notNull(ver, "Reason phrase catalog");
     }
 
     public DefaultStatusLineFactory() {
-        this(d_2.a);
+        this(EnglishReasonPhraseCatalog.INSTANCE);
     }
 
     @Override
-    public s_2 a(f0_2 statusLine, e context) {
-        a_2.h(statusLine, "Status line");
-        // Each call builds a new h_2 from the status line, the stored catalog and the chosen
+    public HttpResponse newHttpResponse(StatusLine statusLine, HttpContext context) {
+        Args.notNull(statusLine, "Status line");
+        // Each call builds a new BasicHttpResponse from the status line, the stored catalog and the chosen
         // locale.
-        return new h_2(statusLine, this.reasonPhrases, this.selectLocale(context));
+        return new BasicHttpResponse(statusLine, this.reasonPhrases, this.selectLocale(context));
+    }
+
+    /**
+     * Required by HttpResponseFactory: the status line is built from the version, the code and the
+     * catalog's phrase for the chosen locale.
+     */
+    @Override
+    public HttpResponse newHttpResponse(ProtocolVersion ver, int status, HttpContext context) {
+        Args.notNull(ver, "HTTP version");
+        Locale locale = this.selectLocale(context);
+        return new BasicHttpResponse(new BasicStatusLine(ver, status, this.reasonPhrases.getReason(status, locale)), this.reasonPhrases, locale);
     }
 
     /**
      * The context is ignored and the JVM default locale is returned. Subclasses may choose a
      * locale per request.
      */
-    protected Locale selectLocale(e context) {
+    protected Locale selectLocale(HttpContext context) {
         return Locale.getDefault();
     }
 }

@@ -1,6 +1,6 @@
 package http.status;
 
-import x7.e;
+import cz.msebera.android.httpclient.io.HttpTransportMetrics;
 
 /**
  * The counts only ever grow and have no reset. The increments are not synchronized.
@@ -8,10 +8,10 @@ import x7.e;
 public class EventCounter {
     private long successCount = 0L;
     private long failureCount = 0L;
-    private final e source;
-    private final e target;
+    private final HttpTransportMetrics source;
+    private final HttpTransportMetrics target;
 
-    public EventCounter(e source, e target) {
+    public EventCounter(HttpTransportMetrics source, HttpTransportMetrics target) {
         this.source = source;
         this.target = target;
     }
