@@ -12,11 +12,11 @@ class BindingAdapters {
   companion object {
     @JvmStatic
     @BindingAdapter(value = ["imageUri"])
-    fun setImageUri(imageView: ImageView, uri: Uri) {
+    fun setImageUri(imageView: ImageView, uri: Uri?) {
       Glide.with(imageView.context)
         .load(uri)
-        .B0(0.1f)
-        .f()
+        .thumbnail(0.1f)
+        .dontAnimate()
         .into(imageView)
     }
 

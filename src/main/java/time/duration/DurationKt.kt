@@ -1,5 +1,7 @@
 package time.duration
 
+import kotlin.time.DurationUnit
+
 internal const val MAX_NANOS = 4611686018426999999L
 internal const val MAX_MILLIS = 4611686018427387903L
 internal const val MAX_NANOS_IN_MILLIS = 4611686018426L

@@ -1,5 +1,8 @@
 package time.duration
 
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
+
 /**
  * Converts [value] from [sourceUnit] to [targetUnit].
  */

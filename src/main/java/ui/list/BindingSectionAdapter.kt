@@ -11,8 +11,6 @@ abstract class BindingSectionAdapter<D>(
   protected val headerCount: Int) :
   SectionAdapter<D, BindingViewHolder<out ViewDataBinding, D>>(headerCount) {
 
-  companion object
-
   override fun createViewHolder(parent: ViewGroup, viewType: ViewType) =
     when (viewType) {
       ViewType.ITEM -> createItemViewHolder(parent)

@@ -1,0 +1,8 @@
+package time.duration
+
+/**
+ * Tells [Duration] whether to check its encoding: on when JVM assertions are enabled for it.
+ */
+internal object AppContextHolder {
+  fun checkEnabled(): Boolean = Duration::class.java.desiredAssertionStatus()
+}
