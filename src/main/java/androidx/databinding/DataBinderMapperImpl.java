@@ -66,6 +66,32 @@ public class DataBinderMapperImpl {
                 return new app.binding.MoreMainBindingImpl(component, view);
             case R.layout.dialog_support_message:
                 return new app.binding.CouponBinding(component, view);
+            case R.layout.dialog_auth_request:
+                return new app.binding.AuthRequestBinding(component, view);
+            case R.layout.layout_button:
+                return new app.binding.ButtonLayoutBinding(component, view);
+            case R.layout.layout_button_row:
+                return new app.binding.ButtonRowBinding(component, view);
+            case R.layout.dialog_chat_input:
+                return new app.binding.ChatInputBinding(component, view);
+            case R.layout.dialog_buttons:
+                return new app.binding.ConfirmDialogBinding(component, view);
+            case R.layout.item_image_text:
+                return new app.binding.ImageTextItemBinding(component, view);
+            case R.layout.dialog_title_buttons:
+                return new app.binding.ItemHeaderBindingImpl(component, view);
+            case R.layout.layout_notification:
+                return new app.binding.NotificationItemBinding2(component, view);
+            case R.layout.dialog_info:
+                return new app.binding.ProfileItemBinding(component, view);
+            case R.layout.layout_single_button:
+                return new app.binding.SingleButtonBinding2(component, view);
+            case R.layout.item_single_text:
+                return new app.binding.SingleTextItemBinding(component, view);
+            case R.layout.item_text:
+                return new app.binding.TextBinding(component, view);
+            case R.layout.dialog_title:
+                return new app.binding.TitleListBinding(component, view);
         }
         return null;
     }
