@@ -92,6 +92,20 @@ public class DataBinderMapperImpl {
                 return new app.binding.TextBinding(component, view);
             case R.layout.dialog_title:
                 return new app.binding.TitleListBinding(component, view);
+            case R.layout.picker_avatar:
+                return new app.binding2.AvatarBindingImpl(component, view);
+            case R.layout.picker_badge:
+                return new app.binding2.BadgeBindingImpl(component, view);
+            case R.layout.picker_summary:
+                return new app.binding2.CompactSummaryBinding(component, view);
+            case R.layout.picker_header:
+                return new app.binding2.ImageItemBinding(component, view);
+            case R.layout.picker_item:
+                return new app.binding2.ItemBindingImpl(component, view);
+            case R.layout.list_item:
+                return new app.binding2.ListItemBindingImpl(component, view);
+            case R.layout.picker_photo:
+                return new app.binding2.PhotoBindingImpl(component, view);
         }
         return null;
     }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.adapters.BindingAdapters;
 import res.BR;
-import res.R;
+import com.chat.ychat.R;
 
 public class AvatarBindingImpl extends AvatarBinding  {
 

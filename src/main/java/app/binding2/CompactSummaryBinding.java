@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.ViewIds;
+import com.chat.ychat.R;
 
 public class CompactSummaryBinding extends SummaryBinding {
 
@@ -21,8 +21,8 @@ public class CompactSummaryBinding extends SummaryBinding {
 
     static {
         sIncludes = null;
-        (sViewsWithIds = new SparseIntArray()).put(ViewIds.secondaryText, 1);
-        CompactSummaryBinding.sViewsWithIds.put(ViewIds.primaryText, 2);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.secondaryText, 1);
+        CompactSummaryBinding.sViewsWithIds.put(R.id.primaryText, 2);
     }
 
     @NonNull

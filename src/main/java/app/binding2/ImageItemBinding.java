@@ -16,12 +16,12 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import res.BR;
-import res.DrawableIds;
+import com.chat.ychat.R;
 
-import binding.adapters.Visibility;
+import binding.adapters.VisibilityAdapters;
 
-import model.Caption;
-import model.Media;
+import data.Caption;
+import data.Media;
 
 import text.Formatter;
 
@@ -132,14 +132,14 @@ public class ImageItemBinding extends HeaderBinding {
                 dirtyFlags |= (selected ? 32L : 16L);
             }
             if (selected) {
-                thumbDrawable = AppCompatResources.getDrawable(this.thumbnail.getContext(), DrawableIds.selectedIcon);
+                thumbDrawable = AppCompatResources.getDrawable(this.thumbnail.getContext(), R.drawable.selectedIcon);
             }
             else {
-                thumbDrawable = AppCompatResources.getDrawable(this.thumbnail.getContext(), DrawableIds.unselectedIcon);
+                thumbDrawable = AppCompatResources.getDrawable(this.thumbnail.getContext(), R.drawable.unselectedIcon);
             }
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            this.container.setVisibility(Visibility.visibleIf(hasModel));
+            this.container.setVisibility(VisibilityAdapters.toVisibility(hasModel));
             TextViewBindingAdapter.setText(this.subtitle, modelText);
         }
         if ((dirtyFlags & 0xdL) != 0L) {

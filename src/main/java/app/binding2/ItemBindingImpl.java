@@ -20,7 +20,7 @@ import binding.adapters.BindingAdapters;
 import binding.adapters.VisibilityAdapters;
 import data.Media;
 import res.BR;
-import res.Drawables;
+import com.chat.ychat.R;
 import selection.SelectionMode;
 
 public class ItemBindingImpl extends ItemBinding  {
@@ -247,7 +247,7 @@ public class ItemBindingImpl extends ItemBinding  {
         // The container is clickable only when the item is not selected.
         selectedJavaLangObjectNull = !selected;
         labelBackground = AppCompatResources.getDrawable(this.labelView.getContext(),
-            selected ? Drawables.selectedBackground : Drawables.defaultBackground);
+            selected ? R.drawable.selectedBackground : R.drawable.defaultBackground);
       }
 
       // The count is turned into a string only on the selected branch; for example, count 3 gives

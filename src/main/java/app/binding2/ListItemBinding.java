@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import res.R;
+import com.chat.ychat.R;
 
 /**
  * Binding for R.layout.list_item with no variables; it only gives direct access to five views.

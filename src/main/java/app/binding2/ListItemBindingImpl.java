@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.R;
+import com.chat.ychat.R;
 
 public class ListItemBindingImpl extends ListItemBinding  {
 

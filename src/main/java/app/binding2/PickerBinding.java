@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import gun0912.tedimagepicker.base.FastScroller;
 
-import config.SelectionMode;
+import selection.SelectionMode;
 
 import java.util.List;
 
