@@ -45,7 +45,7 @@ public final class a_2 {
                         } catch (IOException unused) {
                         }
                     }
-                    // a() runs on both the failure path and the success path, so every parser
+                    // rewindAndGet() runs on both the failure path and the success path, so every parser
                     // attempt ends with the same call.
                     parcelFileDescriptorRewinder.rewindAndGet();
                     throw th;
@@ -130,7 +130,7 @@ public final class a_2 {
     @NonNull
     @RequiresApi(21)
     public static ImageType e(@NonNull final List<ImageHeaderParser> list, @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull final ArrayPool appContextHolder) throws IOException {
-        // Same per-parser open, close and a() sequence as the orientation overload above.
+        // Same per-parser open, close and rewindAndGet() sequence as the orientation overload above.
         return h(list, new h_2() {
             @Override
             public ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
