@@ -66,6 +66,46 @@ public class DataBinderMapperImpl {
                 return new app.binding.MoreMainBindingImpl(component, view);
             case R.layout.dialog_support_message:
                 return new app.binding.CouponBinding(component, view);
+            case R.layout.dialog_auth_request:
+                return new app.binding.AuthRequestBinding(component, view);
+            case R.layout.layout_button:
+                return new app.binding.ButtonLayoutBinding(component, view);
+            case R.layout.layout_button_row:
+                return new app.binding.ButtonRowBinding(component, view);
+            case R.layout.dialog_chat_input:
+                return new app.binding.ChatInputBinding(component, view);
+            case R.layout.dialog_buttons:
+                return new app.binding.ConfirmDialogBinding(component, view);
+            case R.layout.item_image_text:
+                return new app.binding.ImageTextItemBinding(component, view);
+            case R.layout.dialog_title_buttons:
+                return new app.binding.ItemHeaderBindingImpl(component, view);
+            case R.layout.layout_notification:
+                return new app.binding.NotificationItemBinding2(component, view);
+            case R.layout.dialog_info:
+                return new app.binding.ProfileItemBinding(component, view);
+            case R.layout.layout_single_button:
+                return new app.binding.SingleButtonBinding2(component, view);
+            case R.layout.item_single_text:
+                return new app.binding.SingleTextItemBinding(component, view);
+            case R.layout.item_text:
+                return new app.binding.TextBinding(component, view);
+            case R.layout.dialog_title:
+                return new app.binding.TitleListBinding(component, view);
+            case R.layout.picker_avatar:
+                return new app.binding2.AvatarBindingImpl(component, view);
+            case R.layout.picker_badge:
+                return new app.binding2.BadgeBindingImpl(component, view);
+            case R.layout.picker_summary:
+                return new app.binding2.CompactSummaryBinding(component, view);
+            case R.layout.picker_header:
+                return new app.binding2.ImageItemBinding(component, view);
+            case R.layout.picker_item:
+                return new app.binding2.ItemBindingImpl(component, view);
+            case R.layout.list_item:
+                return new app.binding2.ListItemBindingImpl(component, view);
+            case R.layout.picker_photo:
+                return new app.binding2.PhotoBindingImpl(component, view);
         }
         return null;
     }
