@@ -3,14 +3,11 @@ package sdk;
 import android.content.Context;
 
 /**
- * Keeps the Coupang Ads access key that the Coupang adapter was set up with.
+ * Sets up the Coupang Ads SDK for the Coupang adapter. The SDK (its stand-in) needs no key to
+ * load its ads, so there is nothing to keep.
  */
 public class CoupangSdk {
-    private static String accessKey;
-    private static String networkName;
 
     public static void initialize(Context context, String accessKey, String networkName, Object options) {
-        CoupangSdk.accessKey = accessKey;
-        CoupangSdk.networkName = networkName;
     }
 }
