@@ -3,6 +3,7 @@ package ui.list
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 
 abstract class SectionAdapter<D, VH : BindingViewHolder<out ViewDataBinding, D>>(
@@ -82,13 +83,17 @@ abstract class SectionAdapter<D, VH : BindingViewHolder<out ViewDataBinding, D>>
    * useDiff is false.
    */
   open fun replaceAll(items: List<D>, useDiff: Boolean = false) {
-    // DiffCallback reports item positions without the header offset, so with headers the
-    // dispatched updates do not line up with adapter positions.
     val diffResult = DiffUtil.calculateDiff(DiffCallback(this.items, items))
     this.items.clear()
     this.items.addAll(items)
     if (useDiff) {
-      diffResult.dispatchUpdatesTo(this)
+      // DiffCallback reports item positions; the headers above them shift each by headerCount.
+      diffResult.dispatchUpdatesTo(object : ListUpdateCallback {
+        override fun onInserted(position: Int, count: Int) = notifyItemRangeInserted(position + headerCount, count)
+        override fun onRemoved(position: Int, count: Int) = notifyItemRangeRemoved(position + headerCount, count)
+        override fun onMoved(fromPosition: Int, toPosition: Int) = notifyItemMoved(fromPosition + headerCount, toPosition + headerCount)
+        override fun onChanged(position: Int, count: Int, payload: Any?) = notifyItemRangeChanged(position + headerCount, count, payload)
+      })
     } else {
       notifyDataSetChanged()
     }

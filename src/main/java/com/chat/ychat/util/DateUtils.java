@@ -3,6 +3,7 @@ package com.chat.ychat.util;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import logging.Logger;
 
@@ -26,8 +27,8 @@ public class DateUtils {
      * strings are read in the device time zone, not UTC.
      */
     private static SimpleDateFormat elapsedFormat = new SimpleDateFormat("dd|HH : mm : ss ");
-    private static SimpleDateFormat amPmTimeFormat = new SimpleDateFormat("a hh:mm");
-    private static SimpleDateFormat koreanDateFormat = new SimpleDateFormat("yyyy년 MM월 dd일 E요일");
+    private static SimpleDateFormat amPmTimeFormat = new SimpleDateFormat("a hh:mm", Locale.KOREAN);
+    private static SimpleDateFormat koreanDateFormat = new SimpleDateFormat("yyyy년 MM월 dd일 E요일", Locale.KOREAN);
     private static SimpleDateFormat compactDateFormat = new SimpleDateFormat("yyyyMMdd");
 
     // 결과: "오후 10:15" 형식 문자열 반환 (AM/PM + hh:mm)
@@ -86,21 +87,15 @@ public class DateUtils {
 
         try {
 
-            // 경과 시간을 Calendar로 나눠 읽는다 (시는 +9시간 시간대 기준으로 보정)
-            Calendar cal = Calendar.getInstance();
-            // The gap is read as a calendar date, so day and hour depend on the device time zone;
-            // the minus 9 below only holds for a +9 zone. Gaps of a year or more wrap, since
-            // DAY_OF_YEAR restarts.
-            cal.setTimeInMillis(gapMs);
-
+            // 경과 시간을 일, 시, 분, 초로 나눠 읽는다
             // 날
-            int daydiff = cal.get(Calendar.DAY_OF_YEAR) - 1;
+            int daydiff = (int) (gapMs / 86400000L);
             // 시간
-            int hourdiff = cal.get(Calendar.HOUR_OF_DAY) - 9;
+            int hourdiff = (int) (gapMs / 3600000L % 24);
             // 분
-            int mindiff = cal.get(Calendar.MINUTE);
+            int mindiff = (int) (gapMs / 60000L % 60);
             // 초
-            int secdiff = cal.get(Calendar.SECOND);
+            int secdiff = (int) (gapMs / 1000L % 60);
 
             String str = "";
             if (daydiff > 0) str = daydiff + "일전";
