@@ -318,7 +318,7 @@ public class AdBannerView extends AdapterBase {
                         if (TextUtils.equals(cpcLinkType, "02") || TextUtils.equals(cpcLinkType, "2")) {
                             ViewGroup.LayoutParams params = descView.getLayoutParams();
 
-                            int widthDp = NetworkUtils.dpToPx(context, 26);
+                            int widthDp = 26;
                             params.width = NetworkUtils.dpToPx(context, widthDp);
                             params.height = NetworkUtils.dpToPx(context, 3);
 
@@ -381,7 +381,7 @@ public class AdBannerView extends AdapterBase {
             if (TextUtils.equals(cpcLinkType, "02") || TextUtils.equals(cpcLinkType, "2")) {
                 ViewGroup.LayoutParams params = descView.getLayoutParams();
 
-                int widthDp = NetworkUtils.dpToPx(context, 26);
+                int widthDp = 26;
                 params.width = NetworkUtils.dpToPx(context, widthDp);
                 params.height = NetworkUtils.dpToPx(context, 3);
 
@@ -435,14 +435,17 @@ public class AdBannerView extends AdapterBase {
 
 
     /**
-     * Used only for BANNER_320x100. Returns false when the MobileAd has no banner URL, which the
-     * caller reports as NO FILL. The item must carry a MobileAd, since it is read without a null
-     * check.
+     * Used only for BANNER_320x100. Returns false when the item has no MobileAd or the MobileAd
+     * has no banner URL, which the caller reports as NO FILL.
      */
     private boolean renderNativeBanner(AdItem adItem, String logoUrl, String impTrack) {
 
         MobileAd mobileAd = adItem.getMobileAd();
         String linkUrl = adItem.getProductUrl();
+
+        if (mobileAd == null) {
+            return false;
+        }
 
         boolean hasBanner320x100 = mobileAd.hasBanner320x100(adType);
         String productImage = mobileAd.getBannerUrl();

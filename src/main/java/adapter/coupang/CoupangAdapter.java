@@ -34,6 +34,7 @@ public class CoupangAdapter extends AdapterBase {
     private AdsInterstitial interstitialAd = null;
     private AdsViewModel adViewModel;
     private final String accessKey;
+    private static boolean sdkInitialized = false;
 
     public CoupangAdapter(Context context, String adNetworkName, String dspAppID, String dspBlockID, String adSize, String adType, boolean isSupportClickOverride, boolean isRealTime, String accessKey) {
         super(adNetworkName, dspAppID, dspBlockID, adSize, null, isSupportClickOverride, isRealTime);
@@ -85,7 +86,12 @@ public class CoupangAdapter extends AdapterBase {
         return (interstitialAd != null && interstitialAd.isAvailable());
     }
 
+    /** Sets the SDK up once, on the first load of any adapter. */
     private void initSdk() {
+        if (sdkInitialized) {
+            return;
+        }
+        sdkInitialized = true;
         CoupangSdk.initialize(
                 context,
                 accessKey
@@ -98,6 +104,8 @@ public class CoupangAdapter extends AdapterBase {
     @Override
     public void load(String adUnit) {
         super.load(adUnit);
+        // The SDK is set up before any request below is issued.
+        initSdk();
         // Any adUnit not matched below falls through to the banner branch.
         if(TextUtils.equals(adUnit, "NATIVE_AD")){
             loadNativeAd();
@@ -154,9 +162,6 @@ public class CoupangAdapter extends AdapterBase {
             bannerView.bindViewModel((LifecycleOwner) context, adViewModel);
             adViewModel.loadAdData();
         }
-        // Runs after the request has been issued in every branch, including the one that made no
-        // request.
-        initSdk();
     }
 
 

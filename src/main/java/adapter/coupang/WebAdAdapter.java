@@ -164,7 +164,9 @@ public class WebAdAdapter extends AdapterBase {
                     settings.setDomStorageEnabled(true);
 
                     settings.setBlockNetworkLoads(false);
-                    settings.setMixedContentMode(0); // MIXED CONTENT
+                    // Plain-http images may still load under the https page, but plain-http scripts
+                    // may not.
+                    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                     webView.setVerticalScrollBarEnabled(false);
                     webView.setHorizontalScrollBarEnabled(false);
 
@@ -253,6 +255,10 @@ public class WebAdAdapter extends AdapterBase {
                                     if(url.contains("//img.mobon.net/ad/linfo.php")){
                                         webView.goBack();
                                     }
+                                    // The popup has handed on its navigation, so its WebView goes,
+                                    // destroyed once this callback has returned.
+                                    webView.removeView(view);
+                                    new Handler(Looper.getMainLooper()).post(view::destroy);
                                     return true;
                                 }
                             });
@@ -265,8 +271,11 @@ public class WebAdAdapter extends AdapterBase {
                         @Override
                         public void onPageFinished(WebView view, String url) {
                             // Second stage of the cookie bootstrap: once the auid page has loaded,
-                            // the ad HTML is rendered.
+                            // the container hidden for it shows again and the ad HTML is rendered.
                             if(url.contains("/servlet/auid")) {
+                                if (container != null) {
+                                    container.setVisibility(View.VISIBLE);
+                                }
                                 loadAdHtml(webView);
                             }
                         }
@@ -367,7 +376,7 @@ public class WebAdAdapter extends AdapterBase {
                     String cookie = cm.getCookie(url);
 
                     // Without an au_id cookie, the container is hidden while the auid page loads
-                    // with the ADID. onPageFinished then renders the ad.
+                    // with the ADID. onPageFinished then shows it and renders the ad.
                     if(TextUtils.isEmpty(cookie) || (cookie != null && !cookie.contains("au_id"))){
                         container.setVisibility(View.INVISIBLE);
                         String adid = PrefsHelper.getString2(context, "Key.ADID");
@@ -414,6 +423,11 @@ public class WebAdAdapter extends AdapterBase {
             if(container != null && container.getChildCount()>0) {
                 container.removeAllViews();
                 container = null;
+            }
+            // The removed WebView is destroyed too, so its page stops running.
+            if (webView != null) {
+                webView.destroy();
+                webView = null;
             }
         }catch (Exception e){
             AdLogger.log("[Script Adapter] " + e.getLocalizedMessage());

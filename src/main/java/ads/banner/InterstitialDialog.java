@@ -97,9 +97,11 @@ public class InterstitialDialog extends Dialog implements View.OnClickListener, 
         super(ctx, ThemeIds.DIALOG_THEME);
         context = ctx;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // With mode NORMAL the comparison below is true, so the window gets FLAG_FULLSCREEN here.
+        // With mode NORMAL the comparison below is true, so the window gets FLAG_FULLSCREEN here,
+        // and resetCache applies the same.
         mode = DisplayMode.NORMAL.toString();
-        applyWindowLayout(mode.equals(DisplayMode.NORMAL.toString()));
+        fullScreen = mode.equals(DisplayMode.NORMAL.toString());
+        applyWindowLayout(fullScreen);
     }
 
     private void handleAdClick(String url, View onbjectParams) {
@@ -328,6 +330,7 @@ public class InterstitialDialog extends Dialog implements View.OnClickListener, 
             AdLogger.log("Interstitial loadAd noConnectNetwork");
             listener.onLoaded(false, "noConnectNetwork");
             setDismissed(true);
+            return;
         }
 
         // Per-load state is reset before the request is issued, so callbacks from this load start
@@ -342,6 +345,7 @@ public class InterstitialDialog extends Dialog implements View.OnClickListener, 
                 errorReported = true;
                 listener.onLoaded(false, "noConnectNetwork");
             }
+            return;
         }
 
         Map<String, String> params = new HashMap<>();

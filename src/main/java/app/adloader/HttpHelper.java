@@ -102,10 +102,9 @@ public final class HttpHelper {
             }
 
             String json_str = json.toString();
-            // Removes every backslash from the serialized JSON, which also removes the escapes
-            // inside string values. For example, a value of a"b serialized as "a\"b" is sent as
-            // "a"b".
-            json_str = json_str.replace("\\", "");
+            // Sends a slash as itself rather than the "\/" that JSONObject writes. Every other
+            // escape stays, so a value of a"b is still sent as "a\"b".
+            json_str = json_str.replace("\\/", "/");
 
             formBody = RequestBody.create(JSON_MEDIA_TYPE, json_str);
             request = new Request.Builder()

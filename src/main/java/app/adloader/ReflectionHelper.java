@@ -45,8 +45,8 @@ public class ReflectionHelper {
 
   /**
    * Collects parameter types and values in call order, then resolves and invokes the method
-   * reflectively. accessible and useNullTarget keep their default of false because nothing shown
-   * sets them.
+   * reflectively. accessible defaults to true, so a private method found by the declared-method
+   * lookup can be called; useNullTarget keeps its default of false because nothing shown sets it.
    */
   public static class MethodInvoker {
     @Nullable
@@ -64,7 +64,7 @@ public class ReflectionHelper {
     @NonNull
     private final List<Object> args;
 
-    private boolean accessible;
+    private boolean accessible = true;
     private boolean useNullTarget;
 
     public MethodInvoker(@Nullable Object target, @NonNull String methodName) {

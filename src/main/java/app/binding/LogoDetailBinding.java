@@ -47,16 +47,15 @@ public class LogoDetailBinding extends LogoBaseBinding {
   }
 
   private LogoDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Index 8 feeds txtTitle and index 7 feeds txtContent, which is the reverse of the id map
-    // order above.
+    // Index 7 feeds txtTitle and index 8 feeds txtContent, as in the id map above.
     super(bindingComponent, root, 0, (android.widget.Button) bindings[5]
         , (android.widget.Button) bindings[4]
         , (android.widget.Button) bindings[2]
         , (android.widget.Button) bindings[3]
         , (android.widget.Button) bindings[1]
         , (android.widget.ImageView) bindings[6]
-        , (android.widget.TextView) bindings[8]
         , (android.widget.TextView) bindings[7]
+        , (android.widget.TextView) bindings[8]
         );
     this.btnFifth.setTag(null);
     this.btnFourth.setTag(null);

@@ -98,9 +98,11 @@ class MultiModelLoader implements ModelLoader {
         public void loadData(Priority priority, DataFetcher.DataCallback callback) {
             this.priority = priority;
             this.callback = callback;
-            // A fresh exception list is taken from the pool on every start, including each retry
-            // from startNextOrFail.
-            exceptions = (List) pool.acquire();
+            // The exception list is taken from the pool on the first start and kept through each
+            // retry from startNextOrFail, so the final failure lists every fetcher's exception.
+            if (exceptions == null) {
+                exceptions = (List) pool.acquire();
+            }
             fetchers.get(currentIndex).loadData(priority, this);
 
             // Pass on a cancellation that came in while the fetcher was being started.

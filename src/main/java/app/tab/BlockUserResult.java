@@ -9,8 +9,7 @@ import com.chat.ychat.util.AppUtil;
 import com.chat.ychat.util.ViewUtils;
 
 /**
- * Runs the same way on success or failure: it always shows the toast and adds the uid to the local
- * block list.
+ * On success, shows the toast and adds the uid to the local block list.
  */
 class BlockUserResult extends ApiClient.ResponseCallback<AccountResponse> {
     final BlockUserAction action;
@@ -22,7 +21,9 @@ class BlockUserResult extends ApiClient.ResponseCallback<AccountResponse> {
 
     @Override
     public void onResult(boolean result, AccountResponse response) {
-        ViewUtils.showToast(action.talk.nickname + action.fragment.getString(R.string.user_blocked));
-        AppUtil.prefs.addBlockedUser(action.talk.uid);
+        if (result) {
+            ViewUtils.showToast(action.talk.nickname + action.fragment.getString(R.string.user_blocked));
+            AppUtil.prefs.addBlockedUser(action.talk.uid);
+        }
     }
 }

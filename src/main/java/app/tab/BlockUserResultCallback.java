@@ -17,11 +17,13 @@ class BlockUserResultCallback extends ApiClient.ResponseCallback<AccountResponse
     }
 
     /**
-     * Shows the toast and adds the uid to the session's block list whatever success is.
+     * On success, shows the toast and adds the uid to the session's block list.
      */
     @Override
     public void onResult(boolean success, AccountResponse response) {
-        ViewUtils.showToast(handler.talk.nickname + handler.fragment.getString(R.string.user_blocked));
-        AppUtil.prefs.addBlockedUser(handler.talk.uid);
+        if (success) {
+            ViewUtils.showToast(handler.talk.nickname + handler.fragment.getString(R.string.user_blocked));
+            AppUtil.prefs.addBlockedUser(handler.talk.uid);
+        }
     }
 }

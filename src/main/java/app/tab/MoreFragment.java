@@ -128,13 +128,13 @@ public class MoreFragment extends NotificationItemBindingBase
 						else
 						{
 							// A desc of "blocked" shows no toast at all.
-							if (response != null && response.desc.toLowerCase().equals("blocked"))
+							if (response != null && "blocked".equalsIgnoreCase(response.desc))
 							{
 								// TODO: block 처리?
 							}
 							else if (response != null
 									&& response.responseMsgCode == 400
-									&& response.desc.equals("Profile Info is null"))
+									&& "Profile Info is null".equals(response.desc))
 							{
 								Context appContext = AppUtil.appContext;
 								ViewUtils.showToastResource(R.string.input_profile);

@@ -50,9 +50,9 @@ class SendChatResult extends ApiClient.ResponseCallback<SendChatResponse> {
             // profile message opens profile input.
             if (null != response && response.responseMsgCode == 402) {
                 action.fragment.showLoginDialog();
-            } else if (null != response && response.desc.toLowerCase().equals("blocked")) {
+            } else if (null != response && "blocked".equalsIgnoreCase(response.desc)) {
                 ViewUtils.showToast(action.talk.nickname + AppUtil.appContext.getString(2131755385));
-            } else if (null != response && response.responseMsgCode == 400 && response.desc.equals("Profile Info is null")) {
+            } else if (null != response && response.responseMsgCode == 400 && "Profile Info is null".equals(response.desc)) {
                 ViewUtils.showToastResource(R.string.input_profile);
                 IntentUtils.startActivity(ProfileInputScreen.class);
             } else {

@@ -49,10 +49,10 @@ class SendChatResultCallback extends ApiClient.ResponseCallback<SendChatResponse
         } else {
             if (response != null && response.responseMsgCode == 402) {
                 handler.fragment.showUnauthorizedDialog();
-            } else if (response != null && response.desc.toLowerCase().equals("blocked")) {
+            } else if (response != null && "blocked".equalsIgnoreCase(response.desc)) {
                 ViewUtils.showToast(handler.talk.nickname + AppUtil.appContext.getString(2131755385));
             } else if (response != null && response.responseMsgCode == 400 &&
-                    response.desc.equals("Profile Info is null")) {
+                    "Profile Info is null".equals(response.desc)) {
                 ViewUtils.showToastResource(R.string.input_profile);
                 IntentUtils.startActivity(ProfileInputScreen.class);
             } else {

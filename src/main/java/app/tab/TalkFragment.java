@@ -109,8 +109,11 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
 
         @Override
         public void onLoadMore() {
-            // No guard against overlapping loads. A second scroll before the first response
-            // arrives requests the page after next.
+            // One next page at a time: a second scroll before its response arrives is ignored.
+            if (loadingMore) {
+                return;
+            }
+            loadingMore = true;
             page += 1;
             loadData();
         }
@@ -138,6 +141,7 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
 
     private boolean gridMode = false;
     private boolean needsRefresh = false;
+    private boolean loadingMore = false;
 
     private void showReportDialog(final TalkListResponse.talkDtoList talk) {
         TalkActionSheet.create(context, talk)
@@ -376,7 +380,7 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_talk1_main, container, false);
         binding.setHandler(this);
         // A single static slot, so the most recently created fragment receives refresh and
-        // mode-toggle codes.
+        // mode-toggle codes until its view is destroyed.
         DefaultListeners.codeListener = refreshListener;
 
         int spanCount = 2;
@@ -387,6 +391,7 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
         normalDecoration = new GridSpacingDecoration(context);
         noticeDecoration = new LinearSpacingDecoration(context);
         page = 1;
+        loadingMore = false;
 
         // createView can run again on an existing fragment, so the previous selection, filter and
         // mode fields survive and are re-applied below.
@@ -564,7 +569,14 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (DefaultListeners.codeListener == refreshListener) DefaultListeners.initCodeListener();
+    }
+
+    @Override
     public void onListResult(boolean result, TalkListResponse trans) {
+        loadingMore = false;
         if (result) {
             // Reports are stored locally by uid and title. Any incoming talk matching both,
             // case-insensitively, is hidden. This is O(reports × talks).

@@ -67,6 +67,7 @@ public class TalkListFragment extends BaseListFragment<TalkListResponse> {
      */
     private int sexFilter = 2;
     private boolean gridMode = false;
+    private boolean loadingMore = false;
     private TalkAdapter linearAdapter;
     private TalkGridAdapter gridAdapter;
     private LinearSpacingDecoration linearDecoration;
@@ -89,7 +90,11 @@ public class TalkListFragment extends BaseListFragment<TalkListResponse> {
         @Override
         public void onLoadMore() {
             // Advances the page before loading; onResponse steps it back if the page comes back
-            // empty.
+            // empty. A second scroll before that response arrives is ignored.
+            if (loadingMore) {
+                return;
+            }
+            loadingMore = true;
             pageNo++;
             loadData();
         }
@@ -186,7 +191,8 @@ public class TalkListFragment extends BaseListFragment<TalkListResponse> {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_around1_main, group, false);
         binding.setModel(this);
 
-        // Registers this fragment's listener globally so refresh and mode-toggle events reach it.
+        // Registers this fragment's listener globally so refresh and mode-toggle events reach it
+        // until its view is destroyed.
         DefaultListeners.codeListener = refreshListener;
         // Sends 3 in grid mode and 2 in linear mode, matching what refreshListener sends after
         // toggling.
@@ -194,6 +200,7 @@ public class TalkListFragment extends BaseListFragment<TalkListResponse> {
         linearDecoration = new LinearSpacingDecoration(context);
         gridDecoration = new GridSpacingDecoration(context);
         pageNo = 1;
+        loadingMore = false;
         // Show the opposite sex of the signed-in user by default.
         sexFilter = (AppUtil.prefs.getUserProfile().gender == 0) ? 1 : 0;
 
@@ -257,7 +264,14 @@ public class TalkListFragment extends BaseListFragment<TalkListResponse> {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (DefaultListeners.codeListener == refreshListener) DefaultListeners.initCodeListener();
+    }
+
+    @Override
     public void onListResult(boolean success, TalkListResponse response) {
+        loadingMore = false;
         if (success) {
             List<ReportTalkEnty> reportTalkEntyList = ReportedTalkStore.getAll();
             List<TalkListResponse.talkDtoList> talkEntyList = response.talkDtoList();

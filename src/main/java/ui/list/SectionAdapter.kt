@@ -31,11 +31,11 @@ abstract class SectionAdapter<D, VH : BindingViewHolder<out ViewDataBinding, D>>
       holder.itemView.setOnClickListener { v ->
         when {
           // Positions below headerCount are headers; adapterPosition is read at click time so it
-          // reflects later inserts and moves.
+          // reflects later inserts and moves. A row with no position yet (NO_POSITION) is neither.
           holder.adapterPosition >= headerCount ->
             listener.onItemClick(getItem(holder.adapterPosition), toItemIndex(holder.adapterPosition), holder.adapterPosition)
 
-          holder.adapterPosition < headerCount ->
+          holder.adapterPosition in 0 until headerCount ->
             listener.onHeaderClick()
         }
       }

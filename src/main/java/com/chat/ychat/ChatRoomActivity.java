@@ -344,6 +344,8 @@ public class ChatRoomActivity extends BaseActivity {
         super.onDestroy();
         // Pairs with registerReceiver() in init().
         unregisterReceiver(screenReceiver);
+        // The app-wide slot set in init() goes back to the do-nothing listener.
+        if (DefaultListeners.countListener == menuListener) DefaultListeners.initCountListener();
     }
 
     @Override
@@ -449,8 +451,9 @@ public class ChatRoomActivity extends BaseActivity {
     public void selectTab(int tabId) {
         binding.headerLayout.setVisibility(View.VISIBLE);
 
-        // Tapping the current tab sends a refresh action instead of replacing the fragment.
-        if (selectedMenuView.getId() == tabId) {
+        // Tapping the current tab (the layout around the selected icon) sends a refresh action
+        // instead of replacing the fragment.
+        if (((View) selectedMenuView.getParent()).getId() == tabId) {
             DefaultListeners.codeListener.onCode("com.chat.ychat.ACTION_REFRESH");
             return;
         }

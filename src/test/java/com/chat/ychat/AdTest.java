@@ -6,11 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chat.ychat.util.AdManager;
@@ -33,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import adapter.coupang.WebAdAdapter;
 import ads.banner.AdEvent;
 import ads.banner.BannerAdView;
 import ads.banner.InterstitialDialog;
@@ -100,6 +106,29 @@ public class AdTest {
         assertEquals(0, cauly.getChildCount());
     }
 
+    @Test
+    public void a320x100ItemWithoutAMobileAdIsNoFill() {
+        ads.sortList("YCHAT_BANNER", "02", "320px*100px", unit("JSON_SHOP", "slot-1", "02"))
+                .ad("slot-1", "Sneakers", "Light running shoes", "39000", "https://shop.example/1");
+        new AdManager(true).BANNER(host.get().container, host.get());
+        AppStart.settle();
+        assertTrue(host.get().container.getChildAt(0) instanceof CaulyAdView);
+    }
+
+    @Test
+    public void theScriptAdShowsOnceTheAuidPageLoadsAndTakesNoPlainHttpScripts() {
+        WebAdAdapter script = new WebAdAdapter(host.get(), "MOBMIXER", "", "123_320_50", "BANNER_320x50", "",
+                false, false, "YCHAT_BANNER", 0, 0);
+        script.load("BANNER_320x50");
+        AppStart.settle();
+        RelativeLayout container = (RelativeLayout) script.getView();
+        WebView page = (WebView) container.getChildAt(0);
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, page.getSettings().getMixedContentMode());
+        assertEquals(View.INVISIBLE, container.getVisibility());
+        shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
+        assertEquals(View.VISIBLE, container.getVisibility());
+    }
+
     private InterstitialDialog loadEnding() {
         InterstitialDialog ending = new InterstitialDialog(host.get()).setBackCancelable(true)
                 .setMediaScriptNo("YCHAT_ENDING").resetAd();
@@ -141,6 +170,11 @@ public class AdTest {
         loadEnding().show();
         ShadowDialog.getLatestDialog().findViewById(R.id.close_img).performClick();
         assertEquals(List.of("loaded true", "shown", "CLOSE_APP", "loaded true", "shown", "CLOSE_AD"), events);
+
+        events.clear();
+        shadowOf((ConnectivityManager) host.get().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        loadEnding();
+        assertEquals(List.of("loaded false"), events);
     }
 
     @Test

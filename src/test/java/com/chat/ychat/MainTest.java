@@ -2,6 +2,7 @@ package com.chat.ychat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +85,8 @@ public class MainTest {
         assertTrue(shown(main) instanceof TalkFragment);
         assertEquals("토크", title(main));
         assertEquals(View.VISIBLE, main.findViewById(R.id.imgTopRight).getVisibility());
+        app.play("llTalk");
+        assertNull("a second tap refreshes, with no interstitial", AppStart.find(main, "text_prd_name"));
 
         app.play("llChat");
         assertTrue(shown(main) instanceof ChatMainFragment);

@@ -100,7 +100,12 @@ public final class a_2 {
         return d(list, new g_2() {
             @Override
             public int a(ImageHeaderParser imageHeaderParser) throws IOException {
-                return imageHeaderParser.getOrientation(byteBuffer, appContextHolder);
+                try {
+                    return imageHeaderParser.getOrientation(byteBuffer, appContextHolder);
+                } finally {
+                    // Rewound so the next parser reads the buffer from its start.
+                    byteBuffer.rewind();
+                }
             }
         });
     }
@@ -186,14 +191,19 @@ public final class a_2 {
 
     @NonNull
     public static ImageType g(@NonNull final List<ImageHeaderParser> list, @Nullable final ByteBuffer byteBuffer) throws IOException {
-        // A null buffer yields UNKNOWN. Otherwise the same buffer object goes to every parser.
+        // A null buffer yields UNKNOWN. Otherwise the same buffer object goes to every parser,
+        // rewound after each.
         if (byteBuffer == null) {
             return ImageType.UNKNOWN;
         }
         return h(list, new h_2() {
             @Override
             public ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
-                return imageHeaderParser.getType(byteBuffer);
+                try {
+                    return imageHeaderParser.getType(byteBuffer);
+                } finally {
+                    byteBuffer.rewind();
+                }
             }
         });
     }

@@ -246,6 +246,7 @@ public class ApiClient {
         } catch (Exception ex) {
             ex.printStackTrace();
             if (callback != null) {
+                callback.showProgress(false);
                 callback.onResult(false, null);
             }
         }

@@ -176,12 +176,13 @@ public class ChatDetailActivity extends BaseActivity {
                         Logger.log("chatId", chatId);
                         chatAdapter.removeItem(chatId);
 
-                    }else if (response != null && response.responseMsgCode == 400 && response.desc.equals("Profile Info is null")) {
+                    }else if (response != null && response.responseMsgCode == 400 && "Profile Info is null".equals(response.desc)) {
                         //프로필 미입력
                         ViewUtils.showToastResource(R.string.input_profile);
-                        // On 400 with this exact desc, the row is deleted from storage but not
-                        // from the adapter, so it stays on screen until the next reload.
+                        // On 400 with this exact desc, the row is deleted from storage and from
+                        // the adapter, as for 406.
                         Session.deleteChat(chatId);
+                        chatAdapter.removeItem(chatId);
                         IntentUtils.startActivity(ProfileInputScreen.class);
                     }
 
@@ -295,11 +296,12 @@ public class ChatDetailActivity extends BaseActivity {
                         AppUtil.apiService.updateDismissUser(chat.otherUid, new ApiClient.ResponseCallback<AccountResponse>(context) {
                             @Override
                             public void onResult(boolean success, AccountResponse response) {
-                                // The result is not checked here, so the UI and the local block
-                                // list update even if the server call failed.
-                                ViewUtils.showToast(chat.nickname + getString(R.string.user_blocked));
-                                setBlockButtons(true);
-                                AppUtil.prefs.addBlockedUser(chat.otherUid);
+                                // Only a block the server took shows and is kept.
+                                if (success) {
+                                    ViewUtils.showToast(chat.nickname + getString(R.string.user_blocked));
+                                    setBlockButtons(true);
+                                    AppUtil.prefs.addBlockedUser(chat.otherUid);
+                                }
                             }
                         });
 
@@ -501,8 +503,8 @@ public class ChatDetailActivity extends BaseActivity {
         double latitude = AppUtil.prefs.getLatitude();
         double longitude = AppUtil.prefs.getLongitude();
         Location lastLocation = LocationUtils.getLastLocation();
-        // getLastLocation() is dereferenced without a null check here, unlike in updateView().
-        String distance = LocationUtils.getDistanceText(latitude, longitude, lastLocation.getLatitude(), lastLocation.getLongitude());
+        // With no location known yet, as in updateView(), no distance is shown.
+        String distance = lastLocation == null ? "" : LocationUtils.getDistanceText(latitude, longitude, lastLocation.getLatitude(), lastLocation.getLongitude());
         showTalkSheet(uid, otherUid, nickname, distance, latitude, longitude);
     }
 
@@ -524,9 +526,11 @@ public class ChatDetailActivity extends BaseActivity {
                 AppUtil.apiService.updateDismissUser(chat.otherUid, new ApiClient.ResponseCallback<AccountResponse>(context) {
                     @Override
                     public void onResult(boolean success, AccountResponse response) {
-                        ViewUtils.showToast(chat.nickname + getString(R.string.user_blocked));
-                        setBlockButtons(true);
-                        AppUtil.prefs.addBlockedUser(chat.otherUid);
+                        if (success) {
+                            ViewUtils.showToast(chat.nickname + getString(R.string.user_blocked));
+                            setBlockButtons(true);
+                            AppUtil.prefs.addBlockedUser(chat.otherUid);
+                        }
                     }
                 });
 
@@ -688,10 +692,10 @@ public class ChatDetailActivity extends BaseActivity {
                     // also triggers re-authentication.
                     if (response != null && response.responseMsgCode == 402) {
                         callback.activity.showVerifyDialog();
-                    } else if (response != null && response.desc.toLowerCase().equals("blocked")) {
+                    } else if (response != null && "blocked".equalsIgnoreCase(response.desc)) {
                         //차단
-                        ViewUtils.showToast(callback.nickname + "2131755385");
-                    } else if (response != null && response.responseMsgCode == 400 && response.desc.equals("Profile Info is null")) {
+                        ViewUtils.showToast(callback.nickname + AppUtil.appContext.getString(2131755385));
+                    } else if (response != null && response.responseMsgCode == 400 && "Profile Info is null".equals(response.desc)) {
                         //프로필 미입력 
                         ViewUtils.showToastResource(R.string.input_profile);
                         IntentUtils.startActivity(ProfileInputScreen.class);

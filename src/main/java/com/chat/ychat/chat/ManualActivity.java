@@ -68,7 +68,7 @@ public class ManualActivity extends BaseActivity {
         }
       }
     }
-    binding.txtTitle.setText(manualText);
+    binding.txtContent.setText(manualText);
   }
 
   @Override

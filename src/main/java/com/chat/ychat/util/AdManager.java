@@ -161,12 +161,13 @@ public class AdManager {
     }
 
     /**
-     * The banner view is kept in a field so the load callback can attach it on success or destroy
-     * and clear it on failure.
+     * The banner view is kept in a field, and each load callback attaches or destroys its own view,
+     * so an earlier load cannot touch a newer one.
      */
     private void BANNER_MOBON(final ViewGroup container, final AdContainerListener ml, AdResultListener arl) {
         try {
-            rectBannerView = new BannerAdView(AppUtil.appContext).setAdUnitId(AppUtil.appContext.getResources().getString(R.string.mobon_banner_id));
+            final BannerAdView bannerView = new BannerAdView(AppUtil.appContext).setAdUnitId(AppUtil.appContext.getResources().getString(R.string.mobon_banner_id));
+            rectBannerView = bannerView;
             rectBannerView.setAdListener(new AdEventListener() {
                 @Override
                 public void onLoadResult(boolean loadSuccess, String message) {
@@ -177,12 +178,19 @@ public class AdManager {
                         // failure the old container content is left untouched.
                         arl.onAdResult(true);
                         container.removeAllViews();
-                        container.addView(rectBannerView);
+                        container.addView(bannerView);
+                        // The host's destroy releases the banner.
+                        ml.setOnDestroy(new AdContainerListener.Action() {
+                            @Override
+                            public void run() {
+                                bannerView.destroy();
+                            }
+                        });
                     }else{
                         Log.d("======", "mobon Banner onLoadedAdInfo fail "+message);
                         arl.onAdResult(false);
-                        rectBannerView.destroy();
-                        rectBannerView = null;
+                        bannerView.destroy();
+                        if (rectBannerView == bannerView) rectBannerView = null;
                     }
                 }
                 @Override

@@ -142,6 +142,11 @@ public class LocationHelper {
                         if (singleUpdate == false) resultListener = null;
                     }
                 }
+                // With one result wanted, the updates stop and the client disconnects after it.
+                if (singleUpdate == false) {
+                    fusedClient.removeLocationUpdates(this);
+                    apiClient.disconnect();
+                }
             }
         };
 
@@ -183,8 +188,10 @@ public class LocationHelper {
         // 위치 권한이 하나도 없으면 업데이트를 요청하지 않는다.
         if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            // Without permission the method returns silently, and the listener is never told of
-            // the failure.
+            // Without permission the listener is told of the failure, as when connecting fails.
+            if (resultListener != null) {
+                resultListener.onResult(false, null);
+            }
             return;
         }
 

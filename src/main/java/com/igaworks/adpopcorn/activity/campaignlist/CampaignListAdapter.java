@@ -259,7 +259,10 @@ public class CampaignListAdapter extends BaseAdapter {
 
         }
 
-        viewRefs.add(new WeakReference<>(view));
+        // Each row view is kept once, when it is made; recycled views are already in the list.
+        if (convertView == null) {
+            viewRefs.add(new WeakReference<>(view));
+        }
         return view;
     }
 

@@ -47,9 +47,9 @@ public class CheckImageView extends ImageView {
           }
 
       } else { // checked가 아니라면
-          // With no custom "on" image, the unchecked state shows no image at all, even if a custom
-          // "off" image is set.
-          if (checkBoxOnResource == -100) { // 온일때 이미지 등록안했다면?
+          // A custom "on" image without a custom "off" image leaves the unchecked state with no
+          // image; with neither, the bundled off image shows, as in the constructor.
+          if (checkBoxOnResource != -100 && checkBoxOffResource == -100) {
               setImageBitmap(null);
           } else if (checkBoxOffResource != -100) { // 오프일때 이미지 등록했다면?
               setImageResource(StyleManager.getInstance().getInt("PRIVACY_POLICE_DIALOG_NORMAL_CHECKBOX_RESOURCE_ID"));
