@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.chat.ychat.R;
 import com.chat.ychat.api.ApiClient;
 import com.chat.ychat.model.ChatEntry;
-import com.chat.ychat.util.StringUtils2;
+import com.chat.ychat.util.UrlUtils;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.Holder> {
         b.layoutMeChat.setVisibility(message.isMine == 1 ? View.VISIBLE : View.GONE);
         b.layoutOtherChat.setVisibility(message.isMine == 0 ? View.VISIBLE : View.GONE);
         b.layoutNotice.setVisibility(message.isMine == 2 ? View.VISIBLE : View.GONE);
-        String url = message.msgContentType == 1 ? StringUtils2.ensureSlash(ApiClient.IMAGE_URL) + message.msg : null;
+        String url = message.msgContentType == 1 ? UrlUtils.ensureSlash(ApiClient.IMAGE_URL) + message.msg : null;
         if (message.isMine == 2) {
             b.txtNotice.setText(message.msg);
         } else if (message.isMine == 1) {

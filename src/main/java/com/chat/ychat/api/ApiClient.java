@@ -7,7 +7,7 @@ import android.util.Log;
 import com.chat.ychat.R;
 import com.chat.ychat.model.AccountResponse;
 import com.chat.ychat.util.AppUtil;
-import com.chat.ychat.util.StringUtils2;
+import com.chat.ychat.util.UrlUtils;
 import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -109,7 +109,7 @@ public class ApiClient {
     }
 
     public static String getAbsoluteUrl(String relativeUrl) {
-        return StringUtils2.ensureSlash(BASE_URL) + "api/" + relativeUrl;
+        return UrlUtils.ensureSlash(BASE_URL) + "api/" + relativeUrl;
     }
 
     public static int getReturnStatusCode() {

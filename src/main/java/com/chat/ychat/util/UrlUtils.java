@@ -1,6 +1,6 @@
 package com.chat.ychat.util;
 
-public class StringUtils2 {
+public class UrlUtils {
     /** The URL with exactly one trailing "/". */
     public static String ensureSlash(String url) {
         return url.replaceAll("/+$", "") + "/";
