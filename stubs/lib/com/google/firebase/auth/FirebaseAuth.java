@@ -21,14 +21,14 @@ import firebase.auth.internal.UserMetadata;
 import m3.f_2;
 
 public class FirebaseAuth {
-    /** AuthStateListener: told of the current state when added, and of each sign-in. */
-    public interface a_2 {
+    /** Told of the current state when added, and of each sign-in. */
+    public interface AuthStateListener {
         void a(FirebaseAuth auth);
     }
 
     private static FirebaseAuth instance;
     private final f_2 app;
-    private final List<a_2> listeners = new ArrayList<>();
+    private final List<AuthStateListener> listeners = new ArrayList<>();
     private u_2 currentUser;
 
     private FirebaseAuth(f_2 app) {
@@ -42,13 +42,13 @@ public class FirebaseAuth {
     }
 
     /** addAuthStateListener */
-    public void a(a_2 listener) {
+    public void a(AuthStateListener listener) {
         listeners.add(listener);
         listener.a(this);
     }
 
     /** removeAuthStateListener */
-    public void i(a_2 listener) {
+    public void i(AuthStateListener listener) {
         listeners.remove(listener);
     }
 
@@ -70,7 +70,7 @@ public class FirebaseAuth {
                 Collections.singletonList(new DefaultUserInfo(uid, "firebase")));
         user.setMetadata(new UserMetadata(now, store.getLong("created", now)));
         currentUser = user;
-        for (a_2 listener : new ArrayList<>(listeners)) listener.a(this);
+        for (AuthStateListener listener : new ArrayList<>(listeners)) listener.a(this);
         return Tasks.forResult(user);
     }
 }

@@ -19,7 +19,7 @@ public class FirebaseTokenHelper {
 
         // The auth-state listener fires on registration and on later changes; it removes itself on
         // the first call so the callback runs only once per fetch.
-        FirebaseAuth.getInstance().a(new FirebaseAuth.a_2() {
+        FirebaseAuth.getInstance().a(new FirebaseAuth.AuthStateListener() {
             @Override
             public void a(@NonNull FirebaseAuth auth) {
                 // 한번만 얻으면 되므로 이 리스너를 지운다.
