@@ -495,17 +495,15 @@ public class ChatDetailActivity extends BaseActivity {
     public void sendChat(View view) {
         Log.d("======", "======" + ((TextView)view).getText());
         Log.d("======", "uid : " + AppUtil.prefs.getUserId());
-        // The stored reason is passed to showTalkSheet as its reason argument, despite the local
-        // variable name.
-        String uid = AppUtil.prefs.getReason();
-        String otherUid = AppUtil.prefs.getUserId();
+        String reason = AppUtil.prefs.getReason();
+        String userId = AppUtil.prefs.getUserId();
         String nickname = AppUtil.prefs.getNickname();
         double latitude = AppUtil.prefs.getLatitude();
         double longitude = AppUtil.prefs.getLongitude();
         Location lastLocation = LocationUtils.getLastLocation();
         // With no location known yet, as in updateView(), no distance is shown.
         String distance = lastLocation == null ? "" : LocationUtils.getDistanceText(latitude, longitude, lastLocation.getLatitude(), lastLocation.getLongitude());
-        showTalkSheet(uid, otherUid, nickname, distance, latitude, longitude);
+        showTalkSheet(reason, userId, nickname, distance, latitude, longitude);
     }
 
     @Override
@@ -594,10 +592,10 @@ public class ChatDetailActivity extends BaseActivity {
             // The distance text is computed once and cached on chat, so later updates reuse it.
             if (AppUtil.isEmpty(chat.locationString)) {
                 Location loc = LocationUtils.getLastLocation();
-                String myLocation = chat.location;
-                if (myLocation != null && loc != null) {
+                String otherLocation = chat.location;
+                if (otherLocation != null && loc != null) {
                     //0|0 lat|lng
-                    String[] split = myLocation.split("[|]");
+                    String[] split = otherLocation.split("[|]");
                     if (split.length == 2) {
                         // A part that is not a number throws NumberFormatException here.
                         double lat = Double.valueOf(split[0]);
@@ -682,9 +680,9 @@ public class ChatDetailActivity extends BaseActivity {
                     AppUtil.prefs.setLastMessage(message);
                     // A local entry is saved only when the response names exactly one channel.
                     if (response.channelResponseList != null && response.channelResponseList.size() == 1) {
-                        ChatEntry chat2 = ChatEntry.getEnty(nickname, otherUid, latitude, longitude,
+                        ChatEntry newChat = ChatEntry.getEnty(nickname, otherUid, latitude, longitude,
                                 response.channelResponseList.get(0).channelId, response.sendDate, message);
-                        Session.saveChat(chat2);
+                        Session.saveChat(newChat);
                     }
                     callback.activity.refreshChat();
                 } else {
@@ -694,7 +692,7 @@ public class ChatDetailActivity extends BaseActivity {
                         callback.activity.showVerifyDialog();
                     } else if (response != null && "blocked".equalsIgnoreCase(response.desc)) {
                         //차단
-                        ViewUtils.showToast(callback.nickname + AppUtil.appContext.getString(2131755385));
+                        ViewUtils.showToast(callback.nickname + AppUtil.appContext.getString(R.string.send_chat_blocked));
                     } else if (response != null && response.responseMsgCode == 400 && "Profile Info is null".equals(response.desc)) {
                         //프로필 미입력 
                         ViewUtils.showToastResource(R.string.input_profile);
