@@ -131,7 +131,7 @@ public class ChatRoomActivity extends BaseActivity {
      * Clears the saved talk text and image before uploading. On success it stores the returned
      * point total and marks the reward as given. Code 600 triggers a fresh auth request.
      */
-    private void sendTalk2(){
+    private void sendSavedTalk(){
         Log.d("=======sendTalk", "sendTalk()");
         String msg = AppUtil.prefs.getTalkText();
 
@@ -141,9 +141,9 @@ public class ChatRoomActivity extends BaseActivity {
 
         AppUtil.apiService.uploadTalk(msg, true, new ApiClient.ResponseCallback<TalkResponse>(activity) {
             @Override
-            public void onResult(boolean overwrite, TalkResponse response) {
+            public void onResult(boolean hasData, TalkResponse response) {
                 Log.d("==========Aae_11", response.toString());
-                if (overwrite) {
+                if (hasData) {
 
                     AppUtil.prefs.setReviewPoint(response.afterPoint);
                     AppUtil.prefs.setReviewRewarded(true);
@@ -154,8 +154,8 @@ public class ChatRoomActivity extends BaseActivity {
                         Log.d("======", "auth token 600 재인증 ");
                         AppUtil.apiService.requestAuth(new ApiClient.ResponseCallback<AuthResponse>() {
                             @Override
-                            public void onResult(boolean overwrite, AuthResponse response) {
-                                if (overwrite) {
+                            public void onResult(boolean hasData, AuthResponse response) {
+                                if (hasData) {
                                     // A blocked profile ends the session and opens the penalty
                                     // screen before anything is saved.
                                     if (response.userProfile.isBlock) {
@@ -232,12 +232,12 @@ public class ChatRoomActivity extends BaseActivity {
 
         interstitialAd.setListener(new AdActionListener() {
             @Override
-            public void onLoaded(boolean b, String s) {
-                if (b) {
-                    Log.d("======", "mobon onLoadedAdInfo success "+s);
+            public void onLoaded(boolean loadSuccess, String message) {
+                if (loadSuccess) {
+                    Log.d("======", "mobon onLoadedAdInfo success "+message);
 
                 } else {
-                    Log.d("======", "mobon onLoadedAdInfo fail "+s);
+                    Log.d("======", "mobon onLoadedAdInfo fail "+message);
                 }
             }
 
@@ -280,12 +280,12 @@ public class ChatRoomActivity extends BaseActivity {
         // 광고 이벤트 리스너
         endingAd.setListener(new AdActionListener() {
             @Override
-            public void onLoaded(boolean b, String s) {
-                if (b) {
-                    Log.d("======", "mobon Ending onLoadedAdInfo success "+s);
+            public void onLoaded(boolean loadSuccess, String message) {
+                if (loadSuccess) {
+                    Log.d("======", "mobon Ending onLoadedAdInfo success "+message);
 
                 } else {
-                    Log.d("======", "mobon Ending onLoadedAdInfo fail "+s);
+                    Log.d("======", "mobon Ending onLoadedAdInfo fail "+message);
                 }
             }
 
@@ -391,12 +391,12 @@ public class ChatRoomActivity extends BaseActivity {
                                     location.getLatitude(),
                                     new ApiClient.ResponseCallback<AccountResponse>() {
                                         @Override
-                                        public void onResult(boolean overwrite, AccountResponse response) {
+                                        public void onResult(boolean hasData, AccountResponse response) {
                                             // The attendance talk is sent only for a registered
                                             // user with auth state 1 who has not done attendance.
-                                            // The overwrite flag is not checked.
+                                            // The hasData flag is not checked.
                                             if (AppUtil.prefs.isRegistered() && AppUtil.prefs.getAuthState() == 1 && !AppUtil.prefs.isAttendanceDone()) {
-                                                sendTalk2();
+                                                sendSavedTalk();
                                             }
 
                                         }
@@ -417,22 +417,22 @@ public class ChatRoomActivity extends BaseActivity {
                                 return;
                             }
 
-                            Location gpsLocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-                            if (gpsLocation == null) {
+                            Location lastKnownLocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+                            if (lastKnownLocation == null) {
                                 return;
                             }
 
-                            AppUtil.prefs.saveLatitude(gpsLocation.getLatitude());
-                            AppUtil.prefs.saveLongitude(gpsLocation.getLongitude());
+                            AppUtil.prefs.saveLatitude(lastKnownLocation.getLatitude());
+                            AppUtil.prefs.saveLongitude(lastKnownLocation.getLongitude());
 
                             AppUtil.apiService.updateLocation(
-                                    gpsLocation.getLongitude(),
-                                    gpsLocation.getLatitude(),
+                                    lastKnownLocation.getLongitude(),
+                                    lastKnownLocation.getLatitude(),
                                     new ApiClient.ResponseCallback<AccountResponse>() {
                                         @Override
-                                        public void onResult(boolean overwrite, AccountResponse response) {
+                                        public void onResult(boolean hasData, AccountResponse response) {
                                             if (AppUtil.prefs.isRegistered() && AppUtil.prefs.getAuthState() == 1 && !AppUtil.prefs.isAttendanceDone()) {
-                                                sendTalk2();
+                                                sendSavedTalk();
                                             }
 
                                         }
@@ -458,20 +458,20 @@ public class ChatRoomActivity extends BaseActivity {
             return;
         }
 
-        int selectedId = 0;
+        int newIconRes = 0;
         pressedMenuView = null;
 
         switch (tabId) {
             case R.id.llChat:
                 binding.tvTitle.setText(R.string.message_menu_name);
-                selectedId = R.drawable.selector_message;
+                newIconRes = R.drawable.selector_message;
                 pressedMenuView = binding.imgChat;
                 pressedMenuView.setImageResource(R.drawable.message_pressed);
                 replaceFragment(R.id.flFrag, messageFragment);
                 break;
             case R.id.llTalk:
                 binding.tvTitle.setText(R.string.talk_menu_name);
-                selectedId = R.drawable.selector_talk;
+                newIconRes = R.drawable.selector_talk;
                 pressedMenuView = binding.imgTalk;
                 pressedMenuView.setImageResource(R.drawable.talk_pressed);
                 replaceFragment(R.id.flFrag, talkFragment);
@@ -480,7 +480,7 @@ public class ChatRoomActivity extends BaseActivity {
                 break;
             case R.id.llAround:
                 binding.tvTitle.setText(R.string.around_menu_name);
-                selectedId = R.drawable.selector_nearby;
+                newIconRes = R.drawable.selector_nearby;
                 pressedMenuView = binding.imgAround;
                 pressedMenuView.setImageResource(R.drawable.around_pressed);
                 replaceFragment(R.id.flFrag, aroundFragment);
@@ -489,7 +489,7 @@ public class ChatRoomActivity extends BaseActivity {
                 break;
             case R.id.llMore:
                 binding.tvTitle.setText(R.string.more_menu_name);
-                selectedId = R.drawable.selector_more;
+                newIconRes = R.drawable.selector_more;
                 pressedMenuView = binding.imgMore;
                 pressedMenuView.setImageResource(R.drawable.more_pressed);
                 replaceFragment(R.id.flFrag, moreFragment);
@@ -506,7 +506,7 @@ public class ChatRoomActivity extends BaseActivity {
         if (pressedMenuView != null) {
             selectedMenuView.setImageResource(selectedIconRes);
             selectedMenuView = pressedMenuView;
-            selectedIconRes = selectedId;
+            selectedIconRes = newIconRes;
         }
     }
 
@@ -517,9 +517,9 @@ public class ChatRoomActivity extends BaseActivity {
 
         // An empty "menu" value picks chat or talk from the preference. "chat" opens chat. Any
         // other value leaves talk shown with no tab selected.
-        String red = AppUtil.popValue("menu");
+        String menu = AppUtil.popValue("menu");
 
-        if (red.equals(null) || red.equals("")) {
+        if (menu.equals(null) || menu.equals("")) {
             if (AppUtil.prefs.isChatEnabled()) {
                 this.selectTab(R.id.llChat);
             } else {
@@ -527,7 +527,7 @@ public class ChatRoomActivity extends BaseActivity {
                 this.selectTab(R.id.llTalk);
             }
         } else {
-            if (red.equals("chat")) {
+            if (menu.equals("chat")) {
                 this.selectTab(R.id.llChat);
             }
         }
