@@ -35,7 +35,7 @@ public class LocationHelper {
     private FusedLocationProviderClient fusedClient;
 
     // false면 첫 위치 결과 후 리스너를 끊는다.
-    private boolean singleUpdate = false;
+    private boolean keepUpdating = false;
     private LocationResultListener resultListener;
 
     /**
@@ -53,9 +53,8 @@ public class LocationHelper {
         public void onLocationChanged(Location location) {
 
             // 업데이트 중지
-            if (singleUpdate == false) {
-                // Updates are only removed when singleUpdate is false, which matches the inverted
-                // naming: false means one result only.
+            if (keepUpdating == false) {
+                // Updates are only removed when keepUpdating is false: one result only.
                 LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, locationListener);
             }
 
@@ -67,7 +66,7 @@ public class LocationHelper {
 
 
                 // 계속 업데이트가 아니면 리스너 끊어주기
-                if (singleUpdate == false) resultListener = null;
+                if (keepUpdating == false) resultListener = null;
             }
         }
     };
@@ -131,7 +130,7 @@ public class LocationHelper {
             public void onLocationResult(LocationResult locationResult) {
                 List<Location> locations = locationResult.getLocations();
 
-                // A batch can hold several locations; with singleUpdate false only the first
+                // A batch can hold several locations; with keepUpdating false only the first
                 // reaches the listener, while the field keeps the last.
                 for(Location location : locations) {
                     LocationHelper.this.location = location;
@@ -139,11 +138,11 @@ public class LocationHelper {
                     if(resultListener!=null) {
                         resultListener.onResult(true, LocationHelper.this.location);
                         // 계속 업데이트가 아니면 리스너 끊어주기
-                        if (singleUpdate == false) resultListener = null;
+                        if (keepUpdating == false) resultListener = null;
                     }
                 }
                 // With one result wanted, the updates stop and the client disconnects after it.
-                if (singleUpdate == false) {
+                if (keepUpdating == false) {
                     fusedClient.removeLocationUpdates(this);
                     apiClient.disconnect();
                 }
@@ -207,12 +206,12 @@ public class LocationHelper {
     /**
      * 위치 얻기 시작
      *
-     * @param singleUpdatedRequest false: 첫 결과 후 리스너 해제 | true: 계속 전달
+     * @param keepUpdating false: 첫 결과 후 리스너 해제 | true: 계속 전달
      * @return 이 객체
      */
-    public LocationHelper start(Activity activity, LocationResultListener l, boolean singleUpdatedRequest) {
+    public LocationHelper start(Activity activity, LocationResultListener l, boolean keepUpdating) {
         this.activity = activity;
-        this.singleUpdate = singleUpdatedRequest;
+        this.keepUpdating = keepUpdating;
         this.resultListener = l;
 
 
