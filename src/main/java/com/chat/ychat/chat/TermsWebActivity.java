@@ -30,26 +30,22 @@ public class TermsWebActivity extends BaseActivity {
     switch (key) {
       case "TERMS_SERVICE": {
         binding.titleText.setText(R.string.terms_service);
-        String loadUrl = getString(R.string.terms_service_url);
-        binding.webView.loadUrl(loadUrl);
+        binding.webView.loadUrl(getString(R.string.terms_service_url));
         break;
       }
       case "TERMS_PERSONAL": {
         binding.titleText.setText(R.string.terms_personal);
-        String loadUrl = getString(R.string.terms_personal_url);
-        binding.webView.loadUrl(loadUrl);
+        binding.webView.loadUrl(getString(R.string.terms_personal_url));
         break;
       }
       case "TERMS_PRIVATE": {
         binding.titleText.setText(R.string.terms_privacy);
-        String loadUrl = getString(R.string.terms_privacy_url);
-        binding.webView.loadUrl(loadUrl);
+        binding.webView.loadUrl(getString(R.string.terms_privacy_url));
         break;
       }
       case "TERMS_LOCATION": {
         binding.titleText.setText(R.string.terms_location);
-        String loadUrl = getString(R.string.terms_location_url);
-        binding.webView.loadUrl(loadUrl);
+        binding.webView.loadUrl(getString(R.string.terms_location_url));
         break;
       }
     }

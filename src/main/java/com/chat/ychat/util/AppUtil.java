@@ -107,8 +107,7 @@ public class AppUtil {
 
     public static boolean isScreenOn() {
         PowerManager powerManager = (PowerManager) appContext.getSystemService(Context.POWER_SERVICE);
-        boolean isScreenOn = powerManager.isInteractive();
-        return isScreenOn;
+        return powerManager.isInteractive();
     }
 
     public static void refreshBadgeCount(boolean sendToReceiver) {
