@@ -198,8 +198,7 @@ public class ImageHelper {
             // An empty result or a null cursor throws and falls through to the empty-string
             // return.
             cursor.moveToNext();
-            String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-            return path;
+            return cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
         }catch(Exception e){
             e.printStackTrace();
         }finally {
@@ -217,12 +216,12 @@ public class ImageHelper {
             m.setRotate(degrees, (float) bitmap.getWidth() / 2, (float) bitmap.getHeight() / 2); //회전: 각도, pivot
 
             try {
-                Bitmap r = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true); // 이미지 수정 후 처리
+                Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true); // 이미지 수정 후 처리
                 // The original is only recycled when a new bitmap came back; recycling the same
                 // object would free the one returned.
-                if (bitmap != r) { // createBitmap이 같은 객체를 돌려주는 경우가 있다.
+                if (bitmap != rotated) { // createBitmap이 같은 객체를 돌려주는 경우가 있다.
                     bitmap.recycle(); // 돌리기 전에 원본이미지 메모리 삭제
-                    bitmap = r;
+                    bitmap = rotated;
                 }
             } catch (OutOfMemoryError ex) { // bitmap가 메모리 부족시
                 ex.printStackTrace();
@@ -272,9 +271,9 @@ public class ImageHelper {
                 // resolver.
                 pickedUri = data.getData(); // 실제 이미지 파일의 주소 아님!!!
                 Logger.log("pickImgUri:" + pickedUri.toString());
-                String path2 = getRealPathFromUri(pickedUri);
+                String realPath = getRealPathFromUri(pickedUri);
 
-                if (callback != null) callback.onImagePicked(path2); // 인수는 실제 이미지 파일 경로
+                if (callback != null) callback.onImagePicked(realPath); // 인수는 실제 이미지 파일 경로
                 break;
 
 
