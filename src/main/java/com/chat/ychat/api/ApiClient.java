@@ -117,8 +117,8 @@ public class ApiClient {
     }
 
 
-    public static void request(HttpMethod method, String url, ResponseCallback callback, Class reponseType) {
-        request(method, url, new RequestParams(), callback, reponseType);
+    public static void request(HttpMethod method, String url, ResponseCallback callback, Class responseType) {
+        request(method, url, new RequestParams(), callback, responseType);
     }
 
     public RequestParams getBaseParams() {

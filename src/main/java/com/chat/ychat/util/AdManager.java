@@ -208,12 +208,12 @@ public class AdManager {
     /**
      * 이미지 배너 광고
      */
-    public void BANNER(final ViewGroup cc, final AdContainerListener ml) {
-        BANNER_MOBON(cc, ml, new AdResultListener() {
+    public void BANNER(final ViewGroup container, final AdContainerListener ml) {
+        BANNER_MOBON(container, ml, new AdResultListener() {
             @Override
             public void onAdResult(boolean success) {
                 if(!success) {
-                    BANNER_CAULY(cc, ml);
+                    BANNER_CAULY(container, ml);
                 }
             }
         });
