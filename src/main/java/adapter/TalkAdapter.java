@@ -29,10 +29,10 @@ public class TalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int FOOTER = 1;
     protected final Context context;
     private final TalkItemListener listener;
-    private final List<TalkListResponse.talkDtoList> talks;
+    private final List<TalkListResponse.TalkDto> talks;
     private final boolean myTalkOnly;
 
-    public TalkAdapter(Context context, TalkItemListener listener, List<TalkListResponse.talkDtoList> talks, boolean myTalkOnly) {
+    public TalkAdapter(Context context, TalkItemListener listener, List<TalkListResponse.TalkDto> talks, boolean myTalkOnly) {
         this.context = context;
         this.listener = listener;
         this.talks = talks;
@@ -81,7 +81,7 @@ public class TalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (!(holder instanceof Holder)) return;
-        TalkListResponse.talkDtoList talk = talks.get(position);
+        TalkListResponse.TalkDto talk = talks.get(position);
         ChatItemBaseBinding b = ((Holder) holder).binding;
         ((TextView) holder.itemView.findViewById(R.id.txtTitle)).setText(talk.title);
         b.txtNickname.setText(talk.nickname);

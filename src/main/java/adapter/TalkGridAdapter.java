@@ -14,7 +14,7 @@ import listener.TalkItemListener;
  */
 public class TalkGridAdapter extends TalkAdapter {
 
-    public TalkGridAdapter(Context context, TalkItemListener listener, List<TalkListResponse.talkDtoList> talks, boolean myTalkOnly) {
+    public TalkGridAdapter(Context context, TalkItemListener listener, List<TalkListResponse.TalkDto> talks, boolean myTalkOnly) {
         super(context, listener, talks, myTalkOnly);
     }
 

@@ -38,7 +38,7 @@ public class TalkActionSheet implements ClickHandler {
         return new TalkActionSheet(context, nickname, distance);
     }
 
-    public static TalkActionSheet create(Context context, TalkListResponse.talkDtoList talk) {
+    public static TalkActionSheet create(Context context, TalkListResponse.TalkDto talk) {
         return new TalkActionSheet(context, talk.nickname, talk.getDistanceText());
     }
 

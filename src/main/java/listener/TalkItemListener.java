@@ -8,7 +8,7 @@ import com.chat.ychat.model.TalkListResponse;
 public interface TalkItemListener {
     void onPhotoClick(String small, String big);
 
-    void onTalkMenu(TalkListResponse.talkDtoList talk);
+    void onTalkMenu(TalkListResponse.TalkDto talk);
 
     /** Delete my talk. */
     void onDeleteClick();

@@ -10,9 +10,9 @@ import action.ConfirmAction;
  */
 class BlockUserAction implements ConfirmAction {
     final TalkFragment fragment;
-    final TalkListResponse.talkDtoList talk;
+    final TalkListResponse.TalkDto talk;
 
-    BlockUserAction(TalkFragment fragment, TalkListResponse.talkDtoList talk) {
+    BlockUserAction(TalkFragment fragment, TalkListResponse.TalkDto talk) {
         this.fragment = fragment;
         this.talk = talk;
     }

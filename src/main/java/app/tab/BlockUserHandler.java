@@ -10,9 +10,9 @@ import action.ConfirmAction;
  */
 class BlockUserHandler implements ConfirmAction {
     final TalkListFragment fragment;
-    final TalkListResponse.talkDtoList talk;
+    final TalkListResponse.TalkDto talk;
 
-    BlockUserHandler(TalkListFragment fragment, TalkListResponse.talkDtoList talk) {
+    BlockUserHandler(TalkListFragment fragment, TalkListResponse.TalkDto talk) {
         this.fragment = fragment;
         this.talk = talk;
     }

@@ -10,9 +10,9 @@ import store.ReportedTalkStore;
  */
 class HideTalkAction implements ConfirmAction {
     final TalkFragment fragment;
-    final TalkListResponse.talkDtoList talk;
+    final TalkListResponse.TalkDto talk;
 
-    HideTalkAction(TalkFragment fragment, TalkListResponse.talkDtoList talk) {
+    HideTalkAction(TalkFragment fragment, TalkListResponse.TalkDto talk) {
         this.fragment = fragment;
         this.talk = talk;
     }

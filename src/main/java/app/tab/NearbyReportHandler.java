@@ -11,9 +11,9 @@ import action.ConfirmAction;
  */
 class NearbyReportHandler implements ConfirmAction {
     final TalkListFragment fragment;
-    final TalkListResponse.talkDtoList talk;
+    final TalkListResponse.TalkDto talk;
 
-    NearbyReportHandler(TalkListFragment fragment, TalkListResponse.talkDtoList talk) {
+    NearbyReportHandler(TalkListFragment fragment, TalkListResponse.TalkDto talk) {
         this.fragment = fragment;
         this.talk = talk;
     }

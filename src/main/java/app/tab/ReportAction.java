@@ -10,9 +10,9 @@ import action.ConfirmAction;
  */
 class ReportAction implements ConfirmAction {
     final TalkFragment fragment;
-    final TalkListResponse.talkDtoList talk;
+    final TalkListResponse.TalkDto talk;
 
-    ReportAction(TalkFragment fragment, TalkListResponse.talkDtoList talk) {
+    ReportAction(TalkFragment fragment, TalkListResponse.TalkDto talk) {
         this.fragment = fragment;
         this.talk = talk;
     }

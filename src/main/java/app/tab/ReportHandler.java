@@ -11,9 +11,9 @@ import action.ConfirmAction;
  */
 class ReportHandler implements ConfirmAction {
     final TalkListFragment fragment;
-    final TalkListResponse.talkDtoList talk;
+    final TalkListResponse.TalkDto talk;
 
-    ReportHandler(TalkListFragment fragment, TalkListResponse.talkDtoList talk) {
+    ReportHandler(TalkListFragment fragment, TalkListResponse.TalkDto talk) {
         this.fragment = fragment;
         this.talk = talk;
     }

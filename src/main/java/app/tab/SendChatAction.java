@@ -11,9 +11,9 @@ import action.InputAction;
  */
 class SendChatAction implements InputAction {
     final TalkFragment fragment;
-    final TalkListResponse.talkDtoList talk;
+    final TalkListResponse.TalkDto talk;
 
-    SendChatAction(TalkFragment fragment, TalkListResponse.talkDtoList talk) {
+    SendChatAction(TalkFragment fragment, TalkListResponse.TalkDto talk) {
         this.fragment = fragment;
         this.talk = talk;
     }

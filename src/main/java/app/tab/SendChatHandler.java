@@ -12,9 +12,9 @@ import action.InputAction;
  */
 class SendChatHandler implements InputAction {
     final TalkListFragment fragment;
-    final TalkListResponse.talkDtoList talk;
+    final TalkListResponse.TalkDto talk;
 
-    SendChatHandler(TalkListFragment fragment, TalkListResponse.talkDtoList talk) {
+    SendChatHandler(TalkListFragment fragment, TalkListResponse.TalkDto talk) {
         this.fragment = fragment;
         this.talk = talk;
     }

@@ -66,12 +66,12 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
      * Shared by reference with whichever adapter showTalkList last built, so appending here
      * followed by refresh() shows new rows without a new adapter.
      */
-    private List<TalkListResponse.talkDtoList> talkList = new ArrayList<>();
+    private List<TalkListResponse.TalkDto> talkList = new ArrayList<>();
     /**
      * Extra row built from AppState.currentRoom, appended after each page in linear, non-my-talk
      * mode. onListResult drops it from the tail before the next page is appended.
      */
-    private TalkListResponse.talkDtoList lastTalk;
+    private TalkListResponse.TalkDto lastTalk;
     private Handler handler = new Handler();
     /**
      * updateDate of the last row of the latest non-empty response; pages after the first are
@@ -98,7 +98,7 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
         }
 
         @Override
-        public void onTalkMenu(final TalkListResponse.talkDtoList talk) {
+        public void onTalkMenu(final TalkListResponse.TalkDto talk) {
             showReportDialog(talk);
         }
 
@@ -143,7 +143,7 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
     private boolean needsRefresh = false;
     private boolean loadingMore = false;
 
-    private void showReportDialog(final TalkListResponse.talkDtoList talk) {
+    private void showReportDialog(final TalkListResponse.TalkDto talk) {
         TalkActionSheet.create(context, talk)
                 .setSendChatHandler(new SendChatAction(TalkFragment.this, talk))
                 .setReportHandler(new ReportAction(TalkFragment.this, talk))
@@ -157,7 +157,7 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
      * the existing adapter. An empty later page steps page back, so the next scroll asks for the
      * same page again.
      */
-    private void showTalkList(List<TalkListResponse.talkDtoList> enties) {
+    private void showTalkList(List<TalkListResponse.TalkDto> enties) {
         if (page > 1) {
             if (enties.size() == 0) {
                 page--;
@@ -582,7 +582,7 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
             // case-insensitively, is hidden. This is O(reports × talks).
             List<ReportTalkEnty> reportedEnty = ReportedTalkStore.getAll();
 
-            List<TalkListResponse.talkDtoList> talkEntyList;
+            List<TalkListResponse.TalkDto> talkEntyList;
             if (myTalkOnly) {
                 talkEntyList = trans.getMyTalkDto();
             } else {
@@ -595,13 +595,13 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
                 this.lastUpdateDate = talkEntyList.get(talkEntyList.size() - 1).updateDate;
             }
             // 신고한 토크는 목록에서 제외
-            List<TalkListResponse.talkDtoList> reportTalkList = new ArrayList<>();
+            List<TalkListResponse.TalkDto> reportTalkList = new ArrayList<>();
             for (int i = 0; i < reportedEnty.size(); i++) {
                 ReportTalkEnty enty = reportedEnty.get(i);
                 String uid = enty.uid;
                 String title = enty.title;
 
-                for (TalkListResponse.talkDtoList enty1 : talkEntyList) {
+                for (TalkListResponse.TalkDto enty1 : talkEntyList) {
                     if (enty1.uid.equalsIgnoreCase(uid) && enty1.title.equalsIgnoreCase(title)) {
                         reportTalkList.add(enty1);
                     }
@@ -620,7 +620,7 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
                         talkList.remove(talkList.size() - 1);
                     }
                 }
-                lastTalk = TalkListResponse.talkDtoList.getEnty(AppState.currentRoom);
+                lastTalk = TalkListResponse.TalkDto.getEnty(AppState.currentRoom);
                 showTalkList(talkEntyList);
             }
         } else {

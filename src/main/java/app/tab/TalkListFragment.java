@@ -54,7 +54,7 @@ import dialog.TalkActionSheet;
 public class TalkListFragment extends BaseListFragment<TalkListResponse> {
     private TextView selectedTab;
     private RecyclerPanelBinding binding;
-    private List<TalkListResponse.talkDtoList> talkList = new ArrayList<>();
+    private List<TalkListResponse.TalkDto> talkList = new ArrayList<>();
     /**
      * Page to request next; starts at 1, and any value above 1 means the response is appended to
      * the current list instead of replacing it.
@@ -84,7 +84,7 @@ public class TalkListFragment extends BaseListFragment<TalkListResponse> {
         public void onDeleteClick() {
         }
         @Override
-        public void onTalkMenu(TalkListResponse.talkDtoList talk) {
+        public void onTalkMenu(TalkListResponse.TalkDto talk) {
             showReportDialog(talk);
         }
         @Override
@@ -121,7 +121,7 @@ public class TalkListFragment extends BaseListFragment<TalkListResponse> {
                 .show();
     }
 
-    private void showReportDialog(TalkListResponse.talkDtoList talk) {
+    private void showReportDialog(TalkListResponse.TalkDto talk) {
         TalkActionSheet.create(context, talk)
                 .setSendChatHandler(new SendChatHandler(this, talk))
                 .setReportHandler(new ReportHandler(this, talk))
@@ -274,15 +274,15 @@ public class TalkListFragment extends BaseListFragment<TalkListResponse> {
         loadingMore = false;
         if (success) {
             List<ReportTalkEnty> reportTalkEntyList = ReportedTalkStore.getAll();
-            List<TalkListResponse.talkDtoList> talkEntyList = response.talkDtoList();
-            List<TalkListResponse.talkDtoList> removeEntyList = new ArrayList();
+            List<TalkListResponse.TalkDto> talkEntyList = response.talkDtoList();
+            List<TalkListResponse.TalkDto> removeEntyList = new ArrayList();
 
 
             // Hide talks the user has already reported.
             for (ReportTalkEnty report : reportTalkEntyList) {
                 String uid = report.uid;
                 String title = report.title;
-                for (TalkListResponse.talkDtoList talk : talkEntyList) {
+                for (TalkListResponse.TalkDto talk : talkEntyList) {
                     if (talk.uid.equalsIgnoreCase(uid) && talk.title.equalsIgnoreCase(title)) {
                         removeEntyList.add(talk);
                     }

@@ -55,7 +55,7 @@ public class ChatEntry implements Serializable {
     }
 
     /** My first message to a talk's poster, in the room the backend opened. */
-    public static ChatEntry getEnty(TalkListResponse.talkDtoList talk, String channelId, String sendDate, String msg) {
+    public static ChatEntry getEnty(TalkListResponse.TalkDto talk, String channelId, String sendDate, String msg) {
         ChatEntry entry = getEnty(talk.nickname, talk.uid, 0, 0, channelId, sendDate, msg);
         entry.gender = talk.gender;
         entry.nickAge = talk.nickname + "(" + (talk.gender == 0 ? "남" : "여") + talk.age + "세)";

@@ -7,18 +7,18 @@ import java.util.List;
 
 public class TalkListResponse extends AccountResponse {
     @SerializedName("talkDtoList")
-    public List<talkDtoList> talks = new ArrayList<>();
-    public List<talkDtoList> myTalkDto = new ArrayList<>();
+    public List<TalkDto> talks = new ArrayList<>();
+    public List<TalkDto> myTalkDto = new ArrayList<>();
 
-    public List<talkDtoList> talkDtoList() {
+    public List<TalkDto> talkDtoList() {
         return talks;
     }
 
-    public List<talkDtoList> getMyTalkDto() {
+    public List<TalkDto> getMyTalkDto() {
         return myTalkDto;
     }
 
-    public static class talkDtoList {
+    public static class TalkDto {
         public String uid;
         public String nickname;
         public int gender;
@@ -32,8 +32,8 @@ public class TalkListResponse extends AccountResponse {
         public String image;
 
         /** The notice row shown after the talks. */
-        public static talkDtoList getEnty(String notice) {
-            talkDtoList row = new talkDtoList();
+        public static TalkDto getEnty(String notice) {
+            TalkDto row = new TalkDto();
             row.title = notice;
             row.isNotice = true;
             return row;
