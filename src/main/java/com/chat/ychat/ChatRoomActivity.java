@@ -356,7 +356,7 @@ public class ChatRoomActivity extends BaseActivity {
             this.selectTab(R.id.llChat);
         }
         // These app-wide values are reset before super.onResume().
-        AppUtil.lastValue = "";
+        AppUtil.currentChannelId = "";
         AppUtil.isLockVisible = false;
 
         super.onResume();

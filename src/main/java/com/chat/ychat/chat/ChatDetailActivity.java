@@ -481,15 +481,15 @@ public class ChatDetailActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // lastValue holds the channel open in the foreground; it is cleared while the screen is
-        // paused.
-        AppUtil.lastValue = "";
+        // currentChannelId holds the channel open in the foreground; it is cleared while the
+        // screen is paused.
+        AppUtil.currentChannelId = "";
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AppUtil.lastValue = chat.channelId;
+        AppUtil.currentChannelId = chat.channelId;
     }
 
     public void sendChat(View view) {

@@ -31,7 +31,7 @@ public class AppUtil {
     /**
      * Process-wide state; every field here is static and shared by the whole app.
      */
-    public static String lastValue = "";
+    public static String currentChannelId = "";
     private static Map<String, String> valueStore = new HashMap<>();
     /**
      * The current time in milliseconds at class load, replaced by resetSessionId.
