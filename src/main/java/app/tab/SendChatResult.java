@@ -51,7 +51,7 @@ class SendChatResult extends ApiClient.ResponseCallback<SendChatResponse> {
             if (null != response && response.responseMsgCode == 402) {
                 action.fragment.showLoginDialog();
             } else if (null != response && "blocked".equalsIgnoreCase(response.desc)) {
-                ViewUtils.showToast(action.talk.nickname + AppUtil.appContext.getString(2131755385));
+                ViewUtils.showToast(action.talk.nickname + AppUtil.appContext.getString(R.string.send_chat_blocked));
             } else if (null != response && response.responseMsgCode == 400 && "Profile Info is null".equals(response.desc)) {
                 ViewUtils.showToastResource(R.string.input_profile);
                 IntentUtils.startActivity(ProfileInputScreen.class);

@@ -50,7 +50,7 @@ class SendChatResultCallback extends ApiClient.ResponseCallback<SendChatResponse
             if (response != null && response.responseMsgCode == 402) {
                 handler.fragment.showUnauthorizedDialog();
             } else if (response != null && "blocked".equalsIgnoreCase(response.desc)) {
-                ViewUtils.showToast(handler.talk.nickname + AppUtil.appContext.getString(2131755385));
+                ViewUtils.showToast(handler.talk.nickname + AppUtil.appContext.getString(R.string.send_chat_blocked));
             } else if (response != null && response.responseMsgCode == 400 &&
                     "Profile Info is null".equals(response.desc)) {
                 ViewUtils.showToastResource(R.string.input_profile);
