@@ -1,6 +1,5 @@
 package app.tab;
 
-import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +67,6 @@ public class ChatMainFragment extends NotificationItemBindingBase
 		@Override
 		public void onPhotoClick(String small, String big)
 		{
-			Context appContext = AppUtil.appContext;
 			IntentUtils.startActivityWithExtras(
 					PhotoViewerScreen.class,
 					new BasicNameValuePair("small", small),
@@ -124,7 +122,6 @@ public class ChatMainFragment extends NotificationItemBindingBase
 							}
 							else
 							{
-								Context appContext = AppUtil.appContext;
 								ViewUtils.showToastResource(R.string.all_chat_delete_fail);
 							}
 						}
@@ -196,7 +193,6 @@ public class ChatMainFragment extends NotificationItemBindingBase
 					}
 					else
 					{
-						Context appContext = AppUtil.appContext;
 						ViewUtils.showToastResource(R.string.chat_delete_fail);
 					}
 				}
@@ -294,7 +290,6 @@ public class ChatMainFragment extends NotificationItemBindingBase
 			{
 				// Entries with isMine == 2 do not open a detail screen when tapped.
 				if (2 == chatList.get(position).isMine) return;
-				Context appContext = AppUtil.appContext;
 				IntentUtils.startActivityWithSerializable(ChatDetailActivity.class, chatList.get(position));
 			}
 
@@ -345,7 +340,6 @@ public class ChatMainFragment extends NotificationItemBindingBase
 			{
 				if (chatList.get(i).nickAge.equals(readyChat))
 				{
-					Context appContext = AppUtil.appContext;
 					IntentUtils.startActivityWithSerializable(ChatDetailActivity.class, chatList.get(i));
 				}
 			}

@@ -1,6 +1,5 @@
 package app.tab;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -75,13 +74,11 @@ public class MoreFragment extends NotificationItemBindingBase
 					}
 					else
 					{
-						Context appContext = AppUtil.appContext;
 						ViewUtils.showToastResource(R.string.today_attend_already);
 					}
 				}
 				else
 				{
-					Context appContext = AppUtil.appContext;
 					ViewUtils.showToastResource(R.string.try_again_later);
 				}
 			}
@@ -109,7 +106,6 @@ public class MoreFragment extends NotificationItemBindingBase
 					{
 						if (isSuccess)
 						{
-							Context appContext = AppUtil.appContext;
 							ViewUtils.showToastResource(R.string.send_chat_success);
 							AppUtil.prefs.setLastSupportChat(text);
 
@@ -136,13 +132,11 @@ public class MoreFragment extends NotificationItemBindingBase
 									&& response.responseMsgCode == 400
 									&& "Profile Info is null".equals(response.desc))
 							{
-								Context appContext = AppUtil.appContext;
 								ViewUtils.showToastResource(R.string.input_profile);
 								IntentUtils.startActivity(ProfileInputScreen.class);
 							}
 							else
 							{
-								Context appContext = AppUtil.appContext;
 								ViewUtils.showToastResource(R.string.send_chat_fail);
 							}
 
@@ -160,7 +154,6 @@ public class MoreFragment extends NotificationItemBindingBase
 										{
 											if (authResponse.userProfile.isBlock)
 											{
-												Context appContext = AppUtil.appContext;
 												ViewUtils.showToastResource(R.string.penalty_basic);
 												AppUtil.prefs.clearSession();
 												IntentUtils.startActivityNewTask(PenaltyScreen.class);
@@ -179,7 +172,6 @@ public class MoreFragment extends NotificationItemBindingBase
 										}
 										else if (authResponse != null && authResponse.responseMsgCode == 406)
 										{
-											Context appContext = AppUtil.appContext;
 											ViewUtils.showToastResource(R.string.penalty_basic);
 											AppUtil.prefs.clearSession();
 											IntentUtils.startActivityNewTask(PenaltyScreen.class);
@@ -201,7 +193,6 @@ public class MoreFragment extends NotificationItemBindingBase
 		{
 			case R.id.imgAdvice:
 			{
-				Context appContext = AppUtil.appContext;
 				IntentUtils.startActivityWithExtra(WebViewActivity.class, "https://www.1388.go.kr");
 				break;
 			}
@@ -210,13 +201,11 @@ public class MoreFragment extends NotificationItemBindingBase
 				break;
 			case R.id.imgDeposit:
 			{
-				Context appContext = AppUtil.appContext;
 				IntentUtils.startActivity(PointRechargeActivity.class);
 				break;
 			}
 			case R.id.imgFree:
 			{
-				Context appContext = AppUtil.appContext;
 				IntentUtils.startActivity(PointRechargeActivity.class);
 				break;
 			}
@@ -234,28 +223,24 @@ public class MoreFragment extends NotificationItemBindingBase
 				break;
 			case R.id.llInfo:
 			{
-				Context appContext = AppUtil.appContext;
 				IntentUtils.startActivity(ManualActivity.class);
 				break;
 			}
 
 			case R.id.llPayment:
 			{
-				Context appContext = AppUtil.appContext;
 				IntentUtils.startActivity(PointRechargeActivity.class);
 				break;
 			}
 
 			case R.id.llProfile:
 			{
-				Context appContext = AppUtil.appContext;
 				IntentUtils.startActivity(ProfileInputScreen.class);
 				break;
 			}
 
 			case R.id.llSetting:
 			{
-				Context appContext = AppUtil.appContext;
 				IntentUtils.startActivity(SettingsActivity.class);
 				break;
 			}
@@ -309,7 +294,6 @@ public class MoreFragment extends NotificationItemBindingBase
 		// Shows the review reward toast once, then clears the flag.
 		if (true == reviewPointAwarded)
 		{
-			Context appContext = AppUtil.appContext;
 			ViewUtils.showToastResource(R.string.review_point_awarded);
 			reviewPointAwarded = false;
 		}
