@@ -62,7 +62,7 @@ public class ChatMainFragment extends NotificationItemBindingBase
 	/**
 	 * 프로필 사진 클릭
 	 */
-	private PhotoClickListener pushListener = new PhotoClickListener()
+	private PhotoClickListener photoListener = new PhotoClickListener()
 	{
 		@Override
 		public void onPhotoClick(String small, String big)
@@ -280,7 +280,7 @@ public class ChatMainFragment extends NotificationItemBindingBase
 
 		// A new adapter is created on every call, which discards any scroll state. onPause and
 		// onResume save and restore it.
-		adapter = new ChatListAdapter(context, pushListener, chatList);
+		adapter = new ChatListAdapter(context, photoListener, chatList);
 
 		binding.recyclerView.setAdapter(adapter);
 		adapter.setOnItemClickListener(new ChatListAdapter.OnItemClickListener()
