@@ -49,7 +49,7 @@ class SendChatResult extends ApiClient.ResponseCallback<SendChatResponse> {
             // prompt. A "blocked" desc is compared case-insensitively. A 400 with the exact
             // profile message opens profile input.
             if (null != response && response.responseMsgCode == 402) {
-                action.fragment.showLoginDialog();
+                action.fragment.showRechargeDialog();
             } else if (null != response && "blocked".equalsIgnoreCase(response.desc)) {
                 ViewUtils.showToast(action.talk.nickname + AppUtil.appContext.getString(R.string.send_chat_blocked));
             } else if (null != response && response.responseMsgCode == 400 && "Profile Info is null".equals(response.desc)) {

@@ -48,7 +48,7 @@ class SendChatResultCallback extends ApiClient.ResponseCallback<SendChatResponse
             }
         } else {
             if (response != null && response.responseMsgCode == 402) {
-                handler.fragment.showUnauthorizedDialog();
+                handler.fragment.showRechargeDialog();
             } else if (response != null && "blocked".equalsIgnoreCase(response.desc)) {
                 ViewUtils.showToast(handler.talk.nickname + AppUtil.appContext.getString(R.string.send_chat_blocked));
             } else if (response != null && response.responseMsgCode == 400 &&

@@ -228,7 +228,7 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
      * Package-visible so SendChatResult can call it on a 402 send failure. Confirming opens the
      * point recharge screen.
      */
-    final void showLoginDialog() {
+    final void showRechargeDialog() {
         DialogBuilder.create(context)
                 .setConfirmAction(new ConfirmAction() {
                     @Override

@@ -110,7 +110,7 @@ public class TalkListFragment extends BaseListFragment<TalkListResponse> {
         binding.recyclerView.addItemDecoration(isGridMode ? gridDecoration : linearDecoration);
     }
 
-    final void showUnauthorizedDialog() {
+    final void showRechargeDialog() {
         DialogBuilder.create(context)
                 .setConfirmAction(new ConfirmAction() {
                     @Override
