@@ -62,7 +62,7 @@ class SendChatResult extends ApiClient.ResponseCallback<SendChatResponse> {
             // Checked separately from the chain above. A 600 code also shows the generic failure
             // toast and then re-authenticates, without resending the message.
             if (null != response && response.responseMsgCode == 600) {
-                AppUtil.apiService.requestAuth(new ProfileCheckResult(this));
+                AppUtil.apiService.requestAuth(new ReauthResult(this));
             }
         }
     }

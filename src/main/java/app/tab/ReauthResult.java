@@ -12,10 +12,10 @@ import com.chat.ychat.util.ViewUtils;
  * Re-auth after a 600 send failure. It refreshes the stored auth and token but never retries the
  * send.
  */
-class ProfileCheckResult extends ApiClient.ResponseCallback<AuthResponse> {
+class ReauthResult extends ApiClient.ResponseCallback<AuthResponse> {
     final SendChatResult result;
 
-    ProfileCheckResult(SendChatResult result) {
+    ReauthResult(SendChatResult result) {
         super();
         this.result = result;
     }
