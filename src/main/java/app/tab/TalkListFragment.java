@@ -220,8 +220,7 @@ public class TalkListFragment extends BaseListFragment<TalkListResponse> {
                 binding.secondText);
 
         // Highlights the tab that matches the default filter chosen above.
-        int mySex = sexFilter;
-        switch (mySex) {
+        switch (sexFilter) {
             case 0:
                 selectedTab = binding.secondText;
                 selectedTab.setTextColor(getColorInt(R.color.menu));
