@@ -469,8 +469,7 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
                             @Override
                             public void onConfirm() {
                                 AppUtil.prefs.setNoticeWaiting(true);
-                                Long now = System.currentTimeMillis();
-                                AppUtil.prefs.setNoticeTime(now);
+                                AppUtil.prefs.setNoticeTime(System.currentTimeMillis());
                             }
                         })
                         .show();
@@ -483,8 +482,7 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
                         @Override
                         public void onConfirm() {
                             AppUtil.prefs.setReviewWaiting(true);
-                            Long now = System.currentTimeMillis();
-                            AppUtil.prefs.setReviewWaitTime(now);
+                            AppUtil.prefs.setReviewWaitTime(System.currentTimeMillis());
                         }
                     })
                     .setConfirmAction(new ConfirmAction() {
@@ -601,9 +599,9 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
                 String uid = enty.uid;
                 String title = enty.title;
 
-                for (TalkListResponse.talkDtoList enty1 : talkEntyList) {
-                    if (enty1.uid.equalsIgnoreCase(uid) && enty1.title.equalsIgnoreCase(title)) {
-                        reportTalkList.add(enty1);
+                for (TalkListResponse.talkDtoList talk : talkEntyList) {
+                    if (talk.uid.equalsIgnoreCase(uid) && talk.title.equalsIgnoreCase(title)) {
+                        reportTalkList.add(talk);
                     }
                 }
             }
