@@ -167,10 +167,10 @@ public class BadgeBindingImpl extends BadgeBinding  {
     if ((dirtyFlags & 0x18L) != 0) {
 
       // The label and icon have opposite visibility, so exactly one of them is shown at a time.
-      final boolean visibleJavaLangObjectNull = !visible;
+      final boolean labelVisible = !visible;
 
       if ((dirtyFlags & 0x18L) != 0) {
-        this.labelView.setVisibility(VisibilityAdapters.toVisibility(visibleJavaLangObjectNull));
+        this.labelView.setVisibility(VisibilityAdapters.toVisibility(labelVisible));
       }
       if ((dirtyFlags & 0x18L) != 0) {
         this.iconView.setVisibility(VisibilityAdapters.toVisibility(visible));

@@ -48,7 +48,7 @@ public class ImageItemBinding extends HeaderBinding {
     @NonNull
     private final TextView subtitle;
     @NonNull
-    private final TextView title2;
+    private final TextView titleView;
     @NonNull
     private final ImageView thumbnail;
     // Bits: 0x1 title, 0x2 selected, 0x4 model, 0x8 full rebind
@@ -143,7 +143,7 @@ public class ImageItemBinding extends HeaderBinding {
             TextViewBindingAdapter.setText(this.subtitle, modelText);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            TextViewBindingAdapter.setText(this.title2, titleWithCount);
+            TextViewBindingAdapter.setText(this.titleView, titleWithCount);
         }
         if ((dirtyFlags & 0xaL) != 0L) {
             ImageViewBindingAdapter.setImageDrawable(this.thumbnail, thumbDrawable);
@@ -199,8 +199,8 @@ public class ImageItemBinding extends HeaderBinding {
         this.container.setTag(null);
         this.subtitle = (TextView)bindings[1];
         this.subtitle.setTag(null);
-        this.title2 = (TextView)bindings[2];
-        this.title2.setTag(null);
+        this.titleView = (TextView)bindings[2];
+        this.titleView.setTag(null);
         this.thumbnail = (ImageView)bindings[3];
         this.thumbnail.setTag(null);
         this.setRootTag(view);

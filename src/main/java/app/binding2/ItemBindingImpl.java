@@ -217,9 +217,9 @@ public class ItemBindingImpl extends ItemBinding  {
     int count = this.count;
     Media model = this.model;
     boolean enabled = this.enabled;
-    boolean selectedJavaLangObjectNull = false;
+    boolean containerClickable = false;
     String countString = null;
-    String selectedJavaLangStringEmpty = null;
+    String labelText = null;
     Drawable labelBackground = null;
     // 0x91 is selected, count or all, because the label text depends on both selected and count.
     if ((dirtyFlags & 0x91L) != 0) {
@@ -245,7 +245,7 @@ public class ItemBindingImpl extends ItemBinding  {
 
       if ((dirtyFlags & 0x81L) != 0) {
         // The container is clickable only when the item is not selected.
-        selectedJavaLangObjectNull = !selected;
+        containerClickable = !selected;
         labelBackground = AppCompatResources.getDrawable(this.labelView.getContext(),
             selected ? R.drawable.selectedBackground : R.drawable.defaultBackground);
       }
@@ -255,13 +255,13 @@ public class ItemBindingImpl extends ItemBinding  {
       if ((dirtyFlags & 0x200L) != 0) {
         countString = String.valueOf(count);
       }
-      selectedJavaLangStringEmpty = selected ? countString : "";
+      labelText = selected ? countString : "";
     }
     if ((dirtyFlags & 0xa0L) != 0) {
       // A null model clears the icon by passing a null Uri instead of dereferencing.
-      final boolean modelJavaLangObjectNull = model != null;
-      final Uri modelImageNull = modelJavaLangObjectNull ? model.getImage() : null;
-      BindingAdapters.setImageUri(this.icon, modelImageNull);
+      final boolean hasModel = model != null;
+      final Uri modelImage = hasModel ? model.getImage() : null;
+      BindingAdapters.setImageUri(this.icon, modelImage);
     }
     if ((dirtyFlags & 0x91L) != 0) {
 
@@ -270,10 +270,10 @@ public class ItemBindingImpl extends ItemBinding  {
       if ((dirtyFlags & 0x81L) != 0) {
         this.divider.setVisibility(VisibilityAdapters.toVisibility(selected));
         ViewBindingAdapter.setBackground(this.labelView, labelBackground);
-        this.container.setClickable(selectedJavaLangObjectNull);
+        this.container.setClickable(containerClickable);
       }
       if ((dirtyFlags & 0x91L) != 0) {
-        TextViewBindingAdapter.setText(this.labelView, selectedJavaLangStringEmpty);
+        TextViewBindingAdapter.setText(this.labelView, labelText);
       }
     }
     if ((dirtyFlags & 0x88L) != 0) {
@@ -283,9 +283,9 @@ public class ItemBindingImpl extends ItemBinding  {
     if ((dirtyFlags & 0x82L) != 0) {
 
       // The footer is shown only in MULTI mode; a null mode hides it.
-      final boolean modeJavaLangObjectSelectionModeMulti = mode == SelectionMode.MULTI;
+      final boolean multiMode = mode == SelectionMode.MULTI;
       if ((dirtyFlags & 0x82L) != 0) {
-        this.footerFrame.setVisibility(VisibilityAdapters.toVisibility(modeJavaLangObjectSelectionModeMulti));
+        this.footerFrame.setVisibility(VisibilityAdapters.toVisibility(multiMode));
       }
     }
     if ((dirtyFlags & 0x84L) != 0) {
