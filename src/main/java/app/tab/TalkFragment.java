@@ -86,8 +86,8 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
     private int distanceRange = 1000;
     private boolean defaultRange;
     private boolean myTalkOnly = false;
-    private GridSpacingDecoration normalDecoration;
-    private LinearSpacingDecoration noticeDecoration;
+    private GridSpacingDecoration gridDecoration;
+    private LinearSpacingDecoration linearDecoration;
     private boolean reviewRewarded = false;
 
     private TalkItemListener itemListener = new TalkItemListener() {
@@ -214,14 +214,13 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
     }
 
     /**
-     * Both decorations are removed first so that repeated page-1 loads never stack spacing. In
-     * grid mode the decoration named noticeDecoration is added and normalDecoration is not,
-     * exactly as written.
+     * Both decorations are removed first so that repeated page-1 loads never stack spacing; then
+     * the one for the current mode is added.
      */
     private void updateDecoration(boolean gridMode) {
-        binding.recyclerView.removeItemDecoration(normalDecoration);
-        binding.recyclerView.removeItemDecoration(noticeDecoration);
-        binding.recyclerView.addItemDecoration(gridMode ? normalDecoration : noticeDecoration);
+        binding.recyclerView.removeItemDecoration(gridDecoration);
+        binding.recyclerView.removeItemDecoration(linearDecoration);
+        binding.recyclerView.addItemDecoration(gridMode ? gridDecoration : linearDecoration);
     }
 
     /**
@@ -388,8 +387,8 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
             spanCount = 3;
         }
         DefaultListeners.countListener.onCount(spanCount);
-        normalDecoration = new GridSpacingDecoration(context);
-        noticeDecoration = new LinearSpacingDecoration(context);
+        gridDecoration = new GridSpacingDecoration(context);
+        linearDecoration = new LinearSpacingDecoration(context);
         page = 1;
         loadingMore = false;
 
