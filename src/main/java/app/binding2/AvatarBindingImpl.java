@@ -24,8 +24,8 @@ public class AvatarBindingImpl extends AvatarBinding  {
   private static final SparseIntArray VIEW_IDS;
   static {
     VIEW_IDS = new SparseIntArray();
-    // Only avatarView has an id mapping, at slot 2. Slot 1 is the untagged badge view and slot 0
-    // is the root.
+    // Only avatarView has an id mapping, at slot 2. Slot 1 is the badge view, found by its
+    // binding_1 tag, and slot 0 is the root.
     VIEW_IDS.put(R.id.avatarView, 2);
   }
   // views
