@@ -33,7 +33,7 @@ public class ListItemBindingImpl extends ListItemBinding  {
   }
   // views
   @NonNull
-  private final ConstraintLayout root;
+  private final ConstraintLayout layout;
   private long mDirtyFlags = -1L;
   public ListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
     this(bindingComponent, view, mapBindings(bindingComponent, view, 6, INCLUDES, VIEW_IDS));
@@ -45,10 +45,8 @@ public class ListItemBindingImpl extends ListItemBinding  {
         (ImageView) bindings[3], (TextView) bindings[5],
         (FrameLayout) bindings[4], (FrameLayout) bindings[1]
         );
-    // This field shares its name with the root parameter of the constructor; the field holds
-    // bindings[0] while setRootTag receives the parameter.
-    this.root = (ConstraintLayout) bindings[0];
-    this.root.setTag(null);
+    this.layout = (ConstraintLayout) bindings[0];
+    this.layout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
