@@ -99,7 +99,7 @@ public class DataBinderMapperImpl {
             case R.layout.picker_summary:
                 return new app.binding2.CompactSummaryBinding(component, view);
             case R.layout.picker_header:
-                return new app.binding2.ImageItemBinding(component, view);
+                return new app.binding2.HeaderBindingImpl(component, view);
             case R.layout.picker_item:
                 return new app.binding2.ItemBindingImpl(component, view);
             case R.layout.list_item:

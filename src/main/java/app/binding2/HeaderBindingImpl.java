@@ -31,7 +31,7 @@ import java.util.List;
  * Binds a title, a selected flag and a Caption model onto four views. Each setter sets one dirty
  * bit, and executeBindings then updates only the views whose inputs changed.
  */
-public class ImageItemBinding extends HeaderBinding {
+public class HeaderBindingImpl extends HeaderBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -54,7 +54,7 @@ public class ImageItemBinding extends HeaderBinding {
     // Bits: 0x1 title, 0x2 selected, 0x4 model, 0x8 full rebind
     private long dirtyFlags = -1L;
 
-    public ImageItemBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+    public HeaderBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         // Maps 4 views with no includes or id table. The private constructor reads them as slots 0
         // to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -193,7 +193,7 @@ public class ImageItemBinding extends HeaderBinding {
         return handled;
     }
 
-    private ImageItemBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
+    private HeaderBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
         super(dataBindingComponent, view, 0);
         this.container = (LinearLayout)bindings[0];
         this.container.setTag(null);
