@@ -1,6 +1,5 @@
 package app.tab;
 
-import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,12 +62,11 @@ public class ChatMainFragment extends NotificationItemBindingBase
 	/**
 	 * 프로필 사진 클릭
 	 */
-	private PhotoClickListener pushListener = new PhotoClickListener()
+	private PhotoClickListener photoListener = new PhotoClickListener()
 	{
 		@Override
 		public void onPhotoClick(String small, String big)
 		{
-			Context appContext = AppUtil.appContext;
 			IntentUtils.startActivityWithExtras(
 					PhotoViewerScreen.class,
 					new BasicNameValuePair("small", small),
@@ -124,7 +122,6 @@ public class ChatMainFragment extends NotificationItemBindingBase
 							}
 							else
 							{
-								Context appContext = AppUtil.appContext;
 								ViewUtils.showToastResource(R.string.all_chat_delete_fail);
 							}
 						}
@@ -196,7 +193,6 @@ public class ChatMainFragment extends NotificationItemBindingBase
 					}
 					else
 					{
-						Context appContext = AppUtil.appContext;
 						ViewUtils.showToastResource(R.string.chat_delete_fail);
 					}
 				}
@@ -284,7 +280,7 @@ public class ChatMainFragment extends NotificationItemBindingBase
 
 		// A new adapter is created on every call, which discards any scroll state. onPause and
 		// onResume save and restore it.
-		adapter = new ChatListAdapter(context, pushListener, chatList);
+		adapter = new ChatListAdapter(context, photoListener, chatList);
 
 		binding.recyclerView.setAdapter(adapter);
 		adapter.setOnItemClickListener(new ChatListAdapter.OnItemClickListener()
@@ -294,7 +290,6 @@ public class ChatMainFragment extends NotificationItemBindingBase
 			{
 				// Entries with isMine == 2 do not open a detail screen when tapped.
 				if (2 == chatList.get(position).isMine) return;
-				Context appContext = AppUtil.appContext;
 				IntentUtils.startActivityWithSerializable(ChatDetailActivity.class, chatList.get(position));
 			}
 
@@ -345,7 +340,6 @@ public class ChatMainFragment extends NotificationItemBindingBase
 			{
 				if (chatList.get(i).nickAge.equals(readyChat))
 				{
-					Context appContext = AppUtil.appContext;
 					IntentUtils.startActivityWithSerializable(ChatDetailActivity.class, chatList.get(i));
 				}
 			}

@@ -49,9 +49,9 @@ class SendChatResult extends ApiClient.ResponseCallback<SendChatResponse> {
             // prompt. A "blocked" desc is compared case-insensitively. A 400 with the exact
             // profile message opens profile input.
             if (null != response && response.responseMsgCode == 402) {
-                action.fragment.showLoginDialog();
+                action.fragment.showRechargeDialog();
             } else if (null != response && "blocked".equalsIgnoreCase(response.desc)) {
-                ViewUtils.showToast(action.talk.nickname + AppUtil.appContext.getString(2131755385));
+                ViewUtils.showToast(action.talk.nickname + AppUtil.appContext.getString(R.string.send_chat_blocked));
             } else if (null != response && response.responseMsgCode == 400 && "Profile Info is null".equals(response.desc)) {
                 ViewUtils.showToastResource(R.string.input_profile);
                 IntentUtils.startActivity(ProfileInputScreen.class);
@@ -62,7 +62,7 @@ class SendChatResult extends ApiClient.ResponseCallback<SendChatResponse> {
             // Checked separately from the chain above. A 600 code also shows the generic failure
             // toast and then re-authenticates, without resending the message.
             if (null != response && response.responseMsgCode == 600) {
-                AppUtil.apiService.requestAuth(new ProfileCheckResult(this));
+                AppUtil.apiService.requestAuth(new ReauthResult(this));
             }
         }
     }

@@ -86,8 +86,8 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
     private int distanceRange = 1000;
     private boolean defaultRange;
     private boolean myTalkOnly = false;
-    private GridSpacingDecoration normalDecoration;
-    private LinearSpacingDecoration noticeDecoration;
+    private GridSpacingDecoration gridDecoration;
+    private LinearSpacingDecoration linearDecoration;
     private boolean reviewRewarded = false;
 
     private TalkItemListener itemListener = new TalkItemListener() {
@@ -214,21 +214,20 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
     }
 
     /**
-     * Both decorations are removed first so that repeated page-1 loads never stack spacing. In
-     * grid mode the decoration named noticeDecoration is added and normalDecoration is not,
-     * exactly as written.
+     * Both decorations are removed first so that repeated page-1 loads never stack spacing; then
+     * the one for the current mode is added.
      */
     private void updateDecoration(boolean gridMode) {
-        binding.recyclerView.removeItemDecoration(normalDecoration);
-        binding.recyclerView.removeItemDecoration(noticeDecoration);
-        binding.recyclerView.addItemDecoration(gridMode ? normalDecoration : noticeDecoration);
+        binding.recyclerView.removeItemDecoration(gridDecoration);
+        binding.recyclerView.removeItemDecoration(linearDecoration);
+        binding.recyclerView.addItemDecoration(gridMode ? gridDecoration : linearDecoration);
     }
 
     /**
      * Package-visible so SendChatResult can call it on a 402 send failure. Confirming opens the
      * point recharge screen.
      */
-    final void showLoginDialog() {
+    final void showRechargeDialog() {
         DialogBuilder.create(context)
                 .setConfirmAction(new ConfirmAction() {
                     @Override
@@ -388,8 +387,8 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
             spanCount = 3;
         }
         DefaultListeners.countListener.onCount(spanCount);
-        normalDecoration = new GridSpacingDecoration(context);
-        noticeDecoration = new LinearSpacingDecoration(context);
+        gridDecoration = new GridSpacingDecoration(context);
+        linearDecoration = new LinearSpacingDecoration(context);
         page = 1;
         loadingMore = false;
 
@@ -469,8 +468,7 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
                             @Override
                             public void onConfirm() {
                                 AppUtil.prefs.setNoticeWaiting(true);
-                                Long now = System.currentTimeMillis();
-                                AppUtil.prefs.setNoticeTime(now);
+                                AppUtil.prefs.setNoticeTime(System.currentTimeMillis());
                             }
                         })
                         .show();
@@ -483,8 +481,7 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
                         @Override
                         public void onConfirm() {
                             AppUtil.prefs.setReviewWaiting(true);
-                            Long now = System.currentTimeMillis();
-                            AppUtil.prefs.setReviewWaitTime(now);
+                            AppUtil.prefs.setReviewWaitTime(System.currentTimeMillis());
                         }
                     })
                     .setConfirmAction(new ConfirmAction() {
@@ -601,9 +598,9 @@ public class TalkFragment extends BaseListFragment<TalkListResponse> {
                 String uid = enty.uid;
                 String title = enty.title;
 
-                for (TalkListResponse.TalkDto enty1 : talkEntyList) {
-                    if (enty1.uid.equalsIgnoreCase(uid) && enty1.title.equalsIgnoreCase(title)) {
-                        reportTalkList.add(enty1);
+                for (TalkListResponse.TalkDto talk : talkEntyList) {
+                    if (talk.uid.equalsIgnoreCase(uid) && talk.title.equalsIgnoreCase(title)) {
+                        reportTalkList.add(talk);
                     }
                 }
             }

@@ -31,7 +31,7 @@ import java.util.List;
  * Binds a title, a selected flag and a Caption model onto four views. Each setter sets one dirty
  * bit, and executeBindings then updates only the views whose inputs changed.
  */
-public class ImageItemBinding extends HeaderBinding {
+public class HeaderBindingImpl extends HeaderBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -48,13 +48,13 @@ public class ImageItemBinding extends HeaderBinding {
     @NonNull
     private final TextView subtitle;
     @NonNull
-    private final TextView title2;
+    private final TextView titleView;
     @NonNull
     private final ImageView thumbnail;
     // Bits: 0x1 title, 0x2 selected, 0x4 model, 0x8 full rebind
     private long dirtyFlags = -1L;
 
-    public ImageItemBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+    public HeaderBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         // Maps 4 views with no includes or id table. The private constructor reads them as slots 0
         // to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -143,7 +143,7 @@ public class ImageItemBinding extends HeaderBinding {
             TextViewBindingAdapter.setText(this.subtitle, modelText);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            TextViewBindingAdapter.setText(this.title2, titleWithCount);
+            TextViewBindingAdapter.setText(this.titleView, titleWithCount);
         }
         if ((dirtyFlags & 0xaL) != 0L) {
             ImageViewBindingAdapter.setImageDrawable(this.thumbnail, thumbDrawable);
@@ -193,14 +193,14 @@ public class ImageItemBinding extends HeaderBinding {
         return handled;
     }
 
-    private ImageItemBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
+    private HeaderBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
         super(dataBindingComponent, view, 0);
         this.container = (LinearLayout)bindings[0];
         this.container.setTag(null);
         this.subtitle = (TextView)bindings[1];
         this.subtitle.setTag(null);
-        this.title2 = (TextView)bindings[2];
-        this.title2.setTag(null);
+        this.titleView = (TextView)bindings[2];
+        this.titleView.setTag(null);
         this.thumbnail = (ImageView)bindings[3];
         this.thumbnail.setTag(null);
         this.setRootTag(view);
