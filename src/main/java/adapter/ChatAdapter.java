@@ -17,7 +17,7 @@ import com.chat.ychat.util.StringUtils2;
 
 import java.util.List;
 
-import app.binding.ChatItemBaseBinding2;
+import app.binding.ChatMessageItemBaseBinding;
 import listener.ImageClickListener;
 
 /**
@@ -60,9 +60,9 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.Holder> {
     }
 
     static class Holder extends RecyclerView.ViewHolder {
-        final ChatItemBaseBinding2 binding;
+        final ChatMessageItemBaseBinding binding;
 
-        Holder(ChatItemBaseBinding2 binding) {
+        Holder(ChatMessageItemBaseBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -81,7 +81,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.Holder> {
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         ChatEntry message = messages.get(position);
-        ChatItemBaseBinding2 b = holder.binding;
+        ChatMessageItemBaseBinding b = holder.binding;
         boolean newDay = position == 0 || !day(messages.get(position - 1).sendDate).equals(day(message.sendDate));
         b.llDate.setVisibility(newDay ? View.VISIBLE : View.GONE);
         b.txtDateDivider.setText(day(message.sendDate));

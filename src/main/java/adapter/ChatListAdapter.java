@@ -15,7 +15,7 @@ import com.chat.ychat.util.AppUtil;
 
 import java.util.List;
 
-import app.binding.ChatItemBaseBinding3;
+import app.binding.ChatRoomItemBaseBinding;
 import listener.PhotoClickListener;
 
 /**
@@ -46,9 +46,9 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.Holder
     }
 
     static class Holder extends RecyclerView.ViewHolder {
-        final ChatItemBaseBinding3 binding;
+        final ChatRoomItemBaseBinding binding;
 
-        Holder(ChatItemBaseBinding3 binding) {
+        Holder(ChatRoomItemBaseBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

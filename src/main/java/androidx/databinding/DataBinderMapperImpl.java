@@ -32,9 +32,9 @@ public class DataBinderMapperImpl {
             case R.layout.fragment_chat1_main:
                 return new app.binding.ListPanelBindingImpl(component, view);
             case R.layout.item_chat_room:
-                return new app.binding.ChatItemBinding3(component, view);
+                return new app.binding.ChatRoomItemBinding(component, view);
             case R.layout.item_chat_message:
-                return new app.binding.ChatItemBinding2(component, view);
+                return new app.binding.ChatMessageItemBinding(component, view);
             case R.layout.activity_chat2_detail:
                 return new app.binding.ChatBinding(component, view);
             case R.layout.dialog_action_menu:
@@ -81,11 +81,11 @@ public class DataBinderMapperImpl {
             case R.layout.dialog_title_buttons:
                 return new app.binding.ItemHeaderBindingImpl(component, view);
             case R.layout.layout_notification:
-                return new app.binding.NotificationItemBinding2(component, view);
+                return new app.binding.NotificationItemBinding(component, view);
             case R.layout.dialog_info:
                 return new app.binding.ProfileItemBinding(component, view);
             case R.layout.layout_single_button:
-                return new app.binding.SingleButtonBinding2(component, view);
+                return new app.binding.SingleButtonLayoutBinding(component, view);
             case R.layout.item_single_text:
                 return new app.binding.SingleTextItemBinding(component, view);
             case R.layout.item_text:

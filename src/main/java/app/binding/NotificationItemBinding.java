@@ -15,7 +15,7 @@ import com.chat.ychat.R;
  * Binding for a layout with no bound expressions: it only maps the five views by id and keeps the
  * dirty state the framework expects.
  */
-public class NotificationItemBinding2 extends NotificationItemBase  {
+public class NotificationItemBinding extends NotificationItemBase  {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIds;
@@ -39,7 +39,7 @@ public class NotificationItemBinding2 extends NotificationItemBase  {
     @NonNull
     private final RelativeLayout rootLayout;
     
-    public NotificationItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public NotificationItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: index 0 is the root, indices 1 to 5 follow the id table above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, viewIds));
     }
@@ -84,7 +84,7 @@ public class NotificationItemBinding2 extends NotificationItemBase  {
          return true;
     }
     
-    private NotificationItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NotificationItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order in the id table decides which view reaches which base-class parameter;
         // reordering the table changes the casts.
         super(bindingComponent, root, 0

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding of a chat room row: profile, nickname and age, distance, last message, time and unread count.
  */
-public abstract class ChatItemBaseBinding3 extends ViewDataBinding {
+public abstract class ChatRoomItemBaseBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imgChat;
 
@@ -35,7 +35,7 @@ public abstract class ChatItemBaseBinding3 extends ViewDataBinding {
     @NonNull
     public final TextView txtTime;
 
-    protected ChatItemBaseBinding3(Object _bindingComponent, View _root, int _localFieldCount, ImageView imgChat, ImageView imgIcon, ImageView imgProfile, TextView txtChat, TextView txtDistance, TextView txtMsgCount, TextView txtNicknameAge, TextView txtTime) {
+    protected ChatRoomItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imgChat, ImageView imgIcon, ImageView imgProfile, TextView txtChat, TextView txtDistance, TextView txtMsgCount, TextView txtNicknameAge, TextView txtTime) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imgChat = imgChat;
         this.imgIcon = imgIcon;

@@ -15,7 +15,7 @@ import app.handler.ClickHandler;
 /**
  * Binding for a single button inside a relative root. Clicks are forwarded to the handler.
  */
-public class SingleButtonBinding2 extends ButtonBaseBinding {
+public class SingleButtonLayoutBinding extends ButtonBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -27,12 +27,12 @@ public class SingleButtonBinding2 extends ButtonBaseBinding {
     // 1 = handler changed, 2 = rebind everything
     private long dirtyFlags = -1L;
 
-    public SingleButtonBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SingleButtonLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: the root at 0 and the button at 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, viewIdMap));
     }
 
-    private SingleButtonBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SingleButtonLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[1]);
         this.actionButton.setTag((Object) null);
         this.rootLayout = (RelativeLayout) bindings[0];

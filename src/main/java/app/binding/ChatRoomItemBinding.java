@@ -17,7 +17,7 @@ import com.chat.ychat.R;
  * Binding for a chat row with no bound variables; its only job is to hand the views to the base
  * class.
  */
-public class ChatItemBinding3 extends ChatItemBaseBinding3 {
+public class ChatRoomItemBinding extends ChatRoomItemBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -41,11 +41,11 @@ public class ChatItemBinding3 extends ChatItemBaseBinding3 {
         viewIdMap.put(R.id.imgChat, 8);
     }
 
-    public ChatItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ChatRoomItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includedLayouts, viewIdMap));
     }
 
-    private ChatItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChatRoomItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the base-constructor order, not slot order. For example, slot 8
         // (imgChat) comes first.
         super(bindingComponent, root, 0, (ImageView) bindings[8], (ImageView) bindings[6], (ImageView) bindings[1], (TextView) bindings[7], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2]);

@@ -17,7 +17,7 @@ import com.chat.ychat.R;
 /**
  * Binding for a chat item that has no variables; it only holds views mapped by id.
  */
-public class ChatItemBinding2 extends ChatItemBaseBinding2  {
+public class ChatMessageItemBinding extends ChatMessageItemBaseBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -48,7 +48,7 @@ public class ChatItemBinding2 extends ChatItemBaseBinding2  {
     // bit 0: full rebind requested
     private long dirtyFlags = -1;
 
-    public ChatItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ChatMessageItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seventeen slots: the root plus sixteen id-mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
@@ -94,7 +94,7 @@ public class ChatItemBinding2 extends ChatItemBaseBinding2  {
         return true;
     }
 
-    private ChatItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChatMessageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[13]
                 , (ImageView) bindings[7]

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding of a chat message row: a date divider, my message, the other user's message or a notice.
  */
-public abstract class ChatItemBaseBinding2 extends ViewDataBinding {
+public abstract class ChatMessageItemBaseBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imgChat;
 
@@ -61,7 +61,7 @@ public abstract class ChatItemBaseBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView txtTime;
 
-    protected ChatItemBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount, ImageView imgChat, ImageView imgMeChat, ImageView imgProfile, LinearLayout layoutMeChat, LinearLayout layoutNotice, RelativeLayout layoutOtherChat, LinearLayout llChat, LinearLayout llDate, TextView txtChat, TextView txtDateDivider, TextView txtMeChat, TextView txtMeNickname, TextView txtMeTime, TextView txtNickname, TextView txtNotice, TextView txtTime) {
+    protected ChatMessageItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imgChat, ImageView imgMeChat, ImageView imgProfile, LinearLayout layoutMeChat, LinearLayout layoutNotice, RelativeLayout layoutOtherChat, LinearLayout llChat, LinearLayout llDate, TextView txtChat, TextView txtDateDivider, TextView txtMeChat, TextView txtMeNickname, TextView txtMeTime, TextView txtNickname, TextView txtNotice, TextView txtTime) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imgChat = imgChat;
         this.imgMeChat = imgMeChat;
