@@ -17,7 +17,7 @@ import com.chat.ychat.util.AppUtil;
 
 import java.util.List;
 
-import app.binding.ChatItemBaseBinding;
+import app.binding.TalkItemBaseBinding;
 import listener.TalkItemListener;
 
 /**
@@ -49,9 +49,9 @@ public class TalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     static class Holder extends RecyclerView.ViewHolder {
-        final ChatItemBaseBinding binding;
+        final TalkItemBaseBinding binding;
 
-        Holder(ChatItemBaseBinding binding) {
+        Holder(TalkItemBaseBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -82,7 +82,7 @@ public class TalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (!(holder instanceof Holder)) return;
         TalkListResponse.talkDtoList talk = talks.get(position);
-        ChatItemBaseBinding b = ((Holder) holder).binding;
+        TalkItemBaseBinding b = ((Holder) holder).binding;
         ((TextView) holder.itemView.findViewById(R.id.txtTitle)).setText(talk.title);
         b.txtNickname.setText(talk.nickname);
         b.txtGenderAge.setText(talk.isNotice ? "" : AppUtil.getGenderLabel(talk.gender) + talk.age);

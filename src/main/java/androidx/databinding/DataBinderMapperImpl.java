@@ -51,7 +51,7 @@ public class DataBinderMapperImpl {
                 return new app.binding.RecyclerPanelBindingImpl(component, view);
             case R.layout.item_talk:
             case R.layout.item_talk_grid:
-                return new app.binding.ChatItemBinding(component, view);
+                return new app.binding.TalkItemBinding(component, view);
             case R.layout.activity_write_talk:
                 return new app.binding.ProfileFormBindingImpl(component, view);
             case R.layout.activity_chat3_lock_screen:

@@ -15,7 +15,7 @@ import com.chat.ychat.R;
  * Binding with no variables: it only resolves the six id-mapped views, and executeBindings has
  * nothing to apply.
  */
-public class ChatItemBinding extends ChatItemBaseBinding {
+public class TalkItemBinding extends TalkItemBaseBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -41,11 +41,11 @@ public class ChatItemBinding extends ChatItemBaseBinding {
     sViewsWithIds.put(R.id.txtDistance, 6);
   }
 
-  public ChatItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public TalkItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  private ChatItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private TalkItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Casts follow the base constructor's parameter order, so the indices are out of sequence; a
     // mismatch fails with ClassCastException only between different view types.
     super(bindingComponent, root, 0, (android.widget.ImageView) bindings[3]

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding of a talk row: the poster's photo, nickname, sex and age, distance, time and the talk.
  */
-public abstract class ChatItemBaseBinding extends ViewDataBinding {
+public abstract class TalkItemBaseBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imgProfile;
 
@@ -29,7 +29,7 @@ public abstract class ChatItemBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView txtTime;
 
-    protected ChatItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imgProfile, ImageView imgTalk, TextView txtDistance, TextView txtGenderAge, TextView txtNickname, TextView txtTime) {
+    protected TalkItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imgProfile, ImageView imgTalk, TextView txtDistance, TextView txtGenderAge, TextView txtNickname, TextView txtTime) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imgProfile = imgProfile;
         this.imgTalk = imgTalk;
