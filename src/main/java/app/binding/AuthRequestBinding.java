@@ -64,19 +64,19 @@ public class AuthRequestBinding extends AuthRequestBaseBinding  {
             this.dirtyFlags = 0;
         }
         ClickHandler viewModel = this.viewModel;
-        AuthRequestBinding.ClickDelegate clickIsLoginButtonAndroid1 = null;
+        AuthRequestBinding.ClickDelegate viewModelOnClickAndroidViewViewOnClickListener = null;
 
         // A null view model leaves the listener null; the delegate is reused across rebinds.
         if ((dirtyFlags & 3) != 0 && viewModel != null) {
             if (clickDelegate == null) {
                 clickDelegate = new ClickDelegate();
             }
-            clickIsLoginButtonAndroid1 = clickDelegate.bind(viewModel);
+            viewModelOnClickAndroidViewViewOnClickListener = clickDelegate.bind(viewModel);
         }
 
         // Runs for any dirty bit so that a null view model removes the listener.
         if ((dirtyFlags & 3) != 0) {
-            this.actionButton.setOnClickListener(clickIsLoginButtonAndroid1);
+            this.actionButton.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
         }
     }
 

@@ -65,7 +65,7 @@ public class AuthTitleBinding extends AuthTitleBaseBinding  {
             this.dirtyFlags = 0;
         }
         ClickHandler viewModel = this.viewModel;
-        AuthTitleBinding.ClickDelegate clickIsLoginButtonAndroid1 = null;
+        AuthTitleBinding.ClickDelegate viewModelOnClickAndroidViewViewOnClickListener = null;
 
         // With a null view model both buttons get a null listener; the delegate is created once
         // and reused.
@@ -73,14 +73,14 @@ public class AuthTitleBinding extends AuthTitleBaseBinding  {
             if (clickDelegate == null) {
                 clickDelegate = new ClickDelegate();
             }
-            clickIsLoginButtonAndroid1 = clickDelegate.bind(viewModel);
+            viewModelOnClickAndroidViewViewOnClickListener = clickDelegate.bind(viewModel);
         }
 
         if ((dirtyFlags & 3) != 0) {
             // One shared listener, so the View passed to onClick is the only way to tell the
             // buttons apart.
-            this.leftButton.setOnClickListener(clickIsLoginButtonAndroid1);
-            this.rightButton.setOnClickListener(clickIsLoginButtonAndroid1);
+            this.leftButton.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
+            this.rightButton.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
         }
     }
 

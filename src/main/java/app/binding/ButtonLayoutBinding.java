@@ -54,7 +54,7 @@ public class ButtonLayoutBinding extends SingleButtonBinding  {
             this.dirtyFlags = 0;
         }
         ClickHandler viewModel = this.viewModel;
-        ButtonLayoutBinding.ClickDelegate clickIsLoginButtonAndroid1 = null;
+        ButtonLayoutBinding.ClickDelegate viewModelOnClickAndroidViewViewOnClickListener = null;
 
         // The delegate is created lazily and reused; a null view model skips it, leaving the
         // listener null.
@@ -62,12 +62,12 @@ public class ButtonLayoutBinding extends SingleButtonBinding  {
             if (clickDelegate == null) {
                 clickDelegate = new ButtonLayoutBinding.ClickDelegate();
             }
-            clickIsLoginButtonAndroid1 = clickDelegate.bind(viewModel);
+            viewModelOnClickAndroidViewViewOnClickListener = clickDelegate.bind(viewModel);
         }
 
         // Runs on any dirty bit, so a null view model clears the click listener on the button.
         if ((dirtyFlags & 3) != 0) {
-            this.okButton.setOnClickListener(clickIsLoginButtonAndroid1);
+            this.okButton.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
         }
     }
 

@@ -65,27 +65,27 @@ public class CheckBoxSettingsBinding extends CheckBoxListBaseBinding  {
             this.dirtyFlags = 0;
         }
         ClickHandler viewModel = this.viewModel;
-        CheckBoxSettingsBinding.ClickDelegate clickIsLoginButtonAndroid1 = null;
+        CheckBoxSettingsBinding.ClickDelegate viewModelOnClickAndroidViewViewOnClickListener = null;
 
         // A null view model gives a null delegate, which clears every listener below.
         if ((dirtyFlags & 3) != 0 && viewModel != null) {
             if (clickDelegate == null) {
                 clickDelegate = new ClickDelegate();
             }
-            clickIsLoginButtonAndroid1 = clickDelegate.bind(viewModel);
+            viewModelOnClickAndroidViewViewOnClickListener = clickDelegate.bind(viewModel);
         }
 
         // The same delegate instance goes to all eight boxes, so a rebind updates them all at
         // once.
         if ((dirtyFlags & 3) != 0) {
-            this.firstCheckBox.setOnClickListener(clickIsLoginButtonAndroid1);
-            this.secondCheckBox.setOnClickListener(clickIsLoginButtonAndroid1);
-            this.thirdCheckBox.setOnClickListener(clickIsLoginButtonAndroid1);
-            this.fourthCheckBox.setOnClickListener(clickIsLoginButtonAndroid1);
-            this.fifthCheckBox.setOnClickListener(clickIsLoginButtonAndroid1);
-            this.sixthCheckBox.setOnClickListener(clickIsLoginButtonAndroid1);
-            this.seventhCheckBox.setOnClickListener(clickIsLoginButtonAndroid1);
-            this.eighthCheckBox.setOnClickListener(clickIsLoginButtonAndroid1);
+            this.firstCheckBox.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
+            this.secondCheckBox.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
+            this.thirdCheckBox.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
+            this.fourthCheckBox.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
+            this.fifthCheckBox.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
+            this.sixthCheckBox.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
+            this.seventhCheckBox.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
+            this.eighthCheckBox.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
         }
     }
 

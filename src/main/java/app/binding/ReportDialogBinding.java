@@ -67,24 +67,24 @@ public class ReportDialogBinding extends ReportDialogBaseBinding  {
             this.dirtyFlags = 0;
         }
         ClickHandler viewModel = this.viewModel;
-        ReportDialogBinding.ClickDelegate clickIsLoginButtonAndroid1 = null;
+        ReportDialogBinding.ClickDelegate viewModelOnClickAndroidViewViewOnClickListener = null;
 
         // The delegate is reused; a null view model yields a null listener for all five views.
         if ((dirtyFlags & 3) != 0 && viewModel != null) {
             if (clickDelegate == null) {
                 clickDelegate = new ClickDelegate();
             }
-            clickIsLoginButtonAndroid1 = clickDelegate.bind(viewModel);
+            viewModelOnClickAndroidViewViewOnClickListener = clickDelegate.bind(viewModel);
         }
 
         // Action texts get the same listener, so the handler must tell the views apart by the View
         // argument.
         if ((dirtyFlags & 3) != 0) {
-            this.firstButton.setOnClickListener(clickIsLoginButtonAndroid1);
-            this.secondButton.setOnClickListener(clickIsLoginButtonAndroid1);
-            this.thirdActionText.setOnClickListener(clickIsLoginButtonAndroid1);
-            this.firstActionText.setOnClickListener(clickIsLoginButtonAndroid1);
-            this.secondActionText.setOnClickListener(clickIsLoginButtonAndroid1);
+            this.firstButton.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
+            this.secondButton.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
+            this.thirdActionText.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
+            this.firstActionText.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
+            this.secondActionText.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
         }
     }
 
