@@ -74,8 +74,8 @@ public class ItemHeaderBindingImpl extends ActionBarBinding  {
     }
 
     @Override
-    public void setClickHandler(@Nullable ClickHandler ClickHandler) {
-        this.clickHandler = ClickHandler;
+    public void setClickHandler(@Nullable ClickHandler clickHandler) {
+        this.clickHandler = clickHandler;
         synchronized(this) {
             // OR preserves an outstanding full-rebind request.
             dirtyFlags |= 0x1L;
@@ -113,22 +113,22 @@ public class ItemHeaderBindingImpl extends ActionBarBinding  {
             this.dirtyFlags = 0;
         }
         // model
-        ClickHandler ClickHandler = clickHandler;
+        ClickHandler handler = clickHandler;
         // model.onClick
-        ModelClickListener ClickHandlerOnClickAndroidViewViewOnClickListener = null;
+        ModelClickListener clickHandlerOnClickAndroidViewViewOnClickListener = null;
         // 0x3 tests both the handler-changed and full-rebind bits.
         boolean dirty = (dirtyFlags & 0x3L) != 0;
 
-        if (dirty && ClickHandler != null) {
+        if (dirty && handler != null) {
             if (clickListener == null) {
                 clickListener = new ModelClickListener();
             }
-            ClickHandlerOnClickAndroidViewViewOnClickListener = clickListener.setValue(ClickHandler);
+            clickHandlerOnClickAndroidViewViewOnClickListener = clickListener.setValue(handler);
         }
         // A null handler still clears both button listeners here.
         if (dirty) {
-            this.firstButton.setOnClickListener(ClickHandlerOnClickAndroidViewViewOnClickListener);
-            this.secondButton.setOnClickListener(ClickHandlerOnClickAndroidViewViewOnClickListener);
+            this.firstButton.setOnClickListener(clickHandlerOnClickAndroidViewViewOnClickListener);
+            this.secondButton.setOnClickListener(clickHandlerOnClickAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

@@ -43,7 +43,7 @@ public class ProfileFormBindingImpl extends FormBinding  {
     }
     @NonNull
     private final android.widget.LinearLayout rootLayout2;
-    private ModelClickListener clickListener2;
+    private ModelClickListener clickListener;
 
     // dirty flags: 0x1 = click handler changed, 0x2 = full rebind
     private  long dirtyFlags = -1L;
@@ -96,8 +96,8 @@ public class ProfileFormBindingImpl extends FormBinding  {
     }
 
     @Override
-    public void setClickHandler(@Nullable ClickHandler ClickHandler) {
-        this.clickHandler = ClickHandler;
+    public void setClickHandler(@Nullable ClickHandler clickHandler) {
+        this.clickHandler = clickHandler;
         synchronized(this) {
             // OR keeps a pending full rebind from being lost.
             dirtyFlags |= 0x1L;
@@ -136,29 +136,29 @@ public class ProfileFormBindingImpl extends FormBinding  {
             this.dirtyFlags = 0;
         }
         // model
-        ClickHandler ClickHandler = clickHandler;
+        ClickHandler handler = clickHandler;
         // model.onClick
-        ModelClickListener ClickHandlerOnClickAndroidViewViewOnClickListener = null;
+        ModelClickListener clickHandlerOnClickAndroidViewViewOnClickListener = null;
         // Either flag (0x1 | 0x2 = 0x3) means the listeners must be reapplied.
         boolean dirty = (dirtyFlags & 0x3L) != 0;
 
-        if (dirty && ClickHandler != null) {
+        if (dirty && handler != null) {
             // One listener instance is reused across rebinds and only its target handler is
             // swapped.
-            if (clickListener2 == null) {
-                clickListener2 = new ModelClickListener();
+            if (clickListener == null) {
+                clickListener = new ModelClickListener();
             }
-            ClickHandlerOnClickAndroidViewViewOnClickListener = clickListener2.setValue(ClickHandler);
+            clickHandlerOnClickAndroidViewViewOnClickListener = clickListener.setValue(handler);
         }
         // Runs even when the handler is null, so a null handler leaves the views with no click
         // listener at all.
         if (dirty) {
-            this.buttonOne.setOnClickListener(ClickHandlerOnClickAndroidViewViewOnClickListener);
-            this.buttonTwo.setOnClickListener(ClickHandlerOnClickAndroidViewViewOnClickListener);
-            this.buttonThree.setOnClickListener(ClickHandlerOnClickAndroidViewViewOnClickListener);
-            this.buttonFour.setOnClickListener(ClickHandlerOnClickAndroidViewViewOnClickListener);
-            this.secondImage.setOnClickListener(ClickHandlerOnClickAndroidViewViewOnClickListener);
-            this.thirdText.setOnClickListener(ClickHandlerOnClickAndroidViewViewOnClickListener);
+            this.buttonOne.setOnClickListener(clickHandlerOnClickAndroidViewViewOnClickListener);
+            this.buttonTwo.setOnClickListener(clickHandlerOnClickAndroidViewViewOnClickListener);
+            this.buttonThree.setOnClickListener(clickHandlerOnClickAndroidViewViewOnClickListener);
+            this.buttonFour.setOnClickListener(clickHandlerOnClickAndroidViewViewOnClickListener);
+            this.secondImage.setOnClickListener(clickHandlerOnClickAndroidViewViewOnClickListener);
+            this.thirdText.setOnClickListener(clickHandlerOnClickAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

@@ -33,7 +33,7 @@ public class RecyclerPanelBindingImpl extends RecyclerPanelBinding  {
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
-    private ModelClickListener clickListener1;
+    private ModelClickListener clickListener;
 
     // dirty flags: 0x1 = model changed, 0x2 = full rebind
     private  long dirtyFlags = -1L;
@@ -79,8 +79,8 @@ public class RecyclerPanelBindingImpl extends RecyclerPanelBinding  {
     }
 
     @Override
-    public void setModel(@Nullable ClickHandler Model) {
-        this.mModel = Model;
+    public void setModel(@Nullable ClickHandler model) {
+        this.mModel = model;
         synchronized(this) {
             // OR so an earlier full-rebind flag survives until executeBindings runs.
             dirtyFlags |= 0x1L;
@@ -117,25 +117,25 @@ public class RecyclerPanelBindingImpl extends RecyclerPanelBinding  {
             this.dirtyFlags = 0;
         }
         // model
-        ClickHandler Model = mModel;
+        ClickHandler model = mModel;
         // model.onClick
-        ModelClickListener ModelOnClickAndroidViewViewOnClickListener = null;
+        ModelClickListener modelOnClickAndroidViewViewOnClickListener = null;
         // True for a model change (0x1), a full rebind (0x2) or both.
         boolean dirty = (dirtyFlags & 0x3L) != 0;
 
-        if (dirty && Model != null) {
+        if (dirty && model != null) {
             // Created lazily and then reused, with only its target model replaced.
-            if (clickListener1 == null) {
-                clickListener1 = new ModelClickListener();
+            if (clickListener == null) {
+                clickListener = new ModelClickListener();
             }
-            ModelOnClickAndroidViewViewOnClickListener = clickListener1.setValue(Model);
+            modelOnClickAndroidViewViewOnClickListener = clickListener.setValue(model);
         }
         // With a null model all four listeners are cleared.
         if (dirty) {
-            this.firstText.setOnClickListener(ModelOnClickAndroidViewViewOnClickListener);
-            this.secondText.setOnClickListener(ModelOnClickAndroidViewViewOnClickListener);
-            this.thirdText.setOnClickListener(ModelOnClickAndroidViewViewOnClickListener);
-            this.fourthText.setOnClickListener(ModelOnClickAndroidViewViewOnClickListener);
+            this.firstText.setOnClickListener(modelOnClickAndroidViewViewOnClickListener);
+            this.secondText.setOnClickListener(modelOnClickAndroidViewViewOnClickListener);
+            this.thirdText.setOnClickListener(modelOnClickAndroidViewViewOnClickListener);
+            this.fourthText.setOnClickListener(modelOnClickAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

@@ -41,7 +41,7 @@ public class RegisterFormBindingImpl extends RegisterFormBinding  {
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
-    private ModelClickListener clickListener2;
+    private ModelClickListener clickListener;
 
     // dirty flags: 0x1 = model changed, 0x2 = full rebind
     private  long dirtyFlags = -1L;
@@ -91,8 +91,8 @@ public class RegisterFormBindingImpl extends RegisterFormBinding  {
     }
 
     @Override
-    public void setModel(@Nullable ClickHandler Model) {
-        this.mModel = Model;
+    public void setModel(@Nullable ClickHandler model) {
+        this.mModel = model;
         synchronized(this) {
             // OR keeps any pending full rebind.
             dirtyFlags |= 0x1L;
@@ -130,27 +130,27 @@ public class RegisterFormBindingImpl extends RegisterFormBinding  {
             this.dirtyFlags = 0;
         }
         // model
-        ClickHandler Model = mModel;
+        ClickHandler model = mModel;
         // model.onClick
-        ModelClickListener ModelOnClickAndroidViewViewOnClickListener = null;
+        ModelClickListener modelOnClickAndroidViewViewOnClickListener = null;
         // 0x3 covers both the model-changed and full-rebind bits.
         boolean dirty = (dirtyFlags & 0x3L) != 0;
 
-        if (dirty && Model != null) {
+        if (dirty && model != null) {
             // Reused listener; a new model only replaces its target.
-            if (clickListener2 == null) {
-                clickListener2 = new ModelClickListener();
+            if (clickListener == null) {
+                clickListener = new ModelClickListener();
             }
-            ModelOnClickAndroidViewViewOnClickListener = clickListener2.setValue(Model);
+            modelOnClickAndroidViewViewOnClickListener = clickListener.setValue(model);
         }
         // A null model removes the listener from all six views.
         if (dirty) {
-            this.firstButton.setOnClickListener(ModelOnClickAndroidViewViewOnClickListener);
-            this.secondButton.setOnClickListener(ModelOnClickAndroidViewViewOnClickListener);
-            this.thirdButton.setOnClickListener(ModelOnClickAndroidViewViewOnClickListener);
-            this.leftImage.setOnClickListener(ModelOnClickAndroidViewViewOnClickListener);
-            this.captchaLabel.setOnClickListener(ModelOnClickAndroidViewViewOnClickListener);
-            this.submitText.setOnClickListener(ModelOnClickAndroidViewViewOnClickListener);
+            this.firstButton.setOnClickListener(modelOnClickAndroidViewViewOnClickListener);
+            this.secondButton.setOnClickListener(modelOnClickAndroidViewViewOnClickListener);
+            this.thirdButton.setOnClickListener(modelOnClickAndroidViewViewOnClickListener);
+            this.leftImage.setOnClickListener(modelOnClickAndroidViewViewOnClickListener);
+            this.captchaLabel.setOnClickListener(modelOnClickAndroidViewViewOnClickListener);
+            this.submitText.setOnClickListener(modelOnClickAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations
