@@ -37,12 +37,12 @@ public class ButtonQuadBinding extends ImageButtonBaseBinding {
         // Slot order comes from mapBindings: index 0 is the root layout, and the base class takes
         // slot 4 first, then slots 1 to 3.
         super(bindingComponent, root, 0, (ImageButton) bindings[4], (ImageButton) bindings[1], (ImageButton) bindings[2], (ImageButton) bindings[3]);
-        this.firstButton.setTag((Object) null);
-        this.secondButton.setTag((Object) null);
-        this.thirdButton.setTag((Object) null);
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
+        this.thirdButton.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
-        this.fourthButton.setTag((Object) null);
+        this.rootLayout.setTag(null);
+        this.fourthButton.setTag(null);
         this.setRootTag(root);
         // Sets bit 2 so that the first executeBindings wires the listeners even though no view
         // model has been set yet.

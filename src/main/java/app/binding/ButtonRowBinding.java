@@ -34,10 +34,10 @@ public class ButtonRowBinding extends AbstractButtonPairBinding {
 
     private ButtonRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageButton) bindings[1], (ImageButton) bindings[2]);
-        this.firstButton.setTag((Object) null);
-        this.secondButton.setTag((Object) null);
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         // Flag 2 makes the first pass set the listeners, or clear them while the view model is
         // null.

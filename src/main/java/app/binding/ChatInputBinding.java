@@ -50,10 +50,10 @@ public class ChatInputBinding extends InputBaseBinding {
         // The order follows the base constructor. Slots 1 and 2 are the buttons, then slots 5, 7,
         // 6, 4 and 3.
         super(bindingComponent, root, 0, (Button) bindings[1], (Button) bindings[2], (EditText) bindings[5], (LinearLayout) bindings[7], (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[3]);
-        this.btnBack.setTag((Object) null);
-        this.btnSend.setTag((Object) null);
+        this.btnBack.setTag(null);
+        this.btnSend.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         // Flag 2 makes the first executeBindings set the button listeners.
         invalidateAll();

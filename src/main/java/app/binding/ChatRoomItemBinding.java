@@ -50,7 +50,7 @@ public class ChatRoomItemBinding extends ChatRoomItemBaseBinding {
         // (imgChat) comes first.
         super(bindingComponent, root, 0, (ImageView) bindings[8], (ImageView) bindings[6], (ImageView) bindings[1], (TextView) bindings[7], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2]);
         this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         // Marks the binding pending, so the first executeBindings only clears the flag.
         invalidateAll();

@@ -34,9 +34,9 @@ public class SingleButtonLayoutBinding extends ButtonBaseBinding {
 
     private SingleButtonLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[1]);
-        this.actionButton.setTag((Object) null);
+        this.actionButton.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         // Flag 2 forces the first pass to attach the listener, or to clear it while the handler is
         // still null.

@@ -28,7 +28,7 @@ public class TextBinding extends AbstractTextBinding {
 
     private TextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[0]);
-        this.textView.setTag((Object) null);
+        this.textView.setTag(null);
         this.setRootTag(root);
         // Marks the binding pending, so the first pass only clears the flag.
         invalidateAll();

@@ -45,9 +45,9 @@ public class WebViewBinding extends AbstractWebBinding {
 
     private WebViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (RelativeLayout) bindings[2], (WebView) bindings[3]);
-        this.imageView.setTag((Object) null);
+        this.imageView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         // Flag 2 makes the first pass set the image's listener.
         invalidateAll();
