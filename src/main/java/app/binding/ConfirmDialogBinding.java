@@ -42,8 +42,8 @@ public class ConfirmDialogBinding extends DialogButtonsBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, viewIds));
     }
     @Override
-    public void setClickHandler(@Nullable app.handler.ClickHandler ClickHandler) {
-        this.clickHandler = ClickHandler;
+    public void setClickHandler(@Nullable app.handler.ClickHandler clickHandler) {
+        this.clickHandler = clickHandler;
         synchronized(this) {
             // Marks the handler bit so the next executeBindings re-attaches listeners.
             dirtyFlags |= 0x1L;

@@ -39,8 +39,8 @@ public class ImageTextItemBinding extends ImageTextBinding  {
         notifyPropertyChanged(2);
         super.requestRebind();
     }
-    public void setClickHandler(@Nullable app.handler.ClickHandler ClickHandler) {
-        this.clickHandler = ClickHandler;
+    public void setClickHandler(@Nullable app.handler.ClickHandler clickHandler) {
+        this.clickHandler = clickHandler;
         synchronized(this) {
             // Handler bit; notifies property id 9.
             dirtyFlags |= 0x4L;
@@ -48,8 +48,8 @@ public class ImageTextItemBinding extends ImageTextBinding  {
         notifyPropertyChanged(9);
         super.requestRebind();
     }
-    public void setText(@Nullable String Text) {
-        this.text = Text;
+    public void setText(@Nullable String text) {
+        this.text = text;
         synchronized(this) {
             // Text bit; notifies property id 26.
             dirtyFlags |= 0x2L;

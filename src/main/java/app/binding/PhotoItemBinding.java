@@ -39,9 +39,9 @@ public class PhotoItemBinding extends PhotoBindingBase  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includedLayouts, viewIds));
     }
     @Override
-    public void setClickListener(@Nullable app.handler.ClickHandler ClickListener) {
+    public void setClickListener(@Nullable app.handler.ClickHandler clickListener) {
         // Stores the handler without marking anything dirty or requesting a rebind.
-        this.clickListener = ClickListener;
+        this.clickListener = clickListener;
     }
     
     @Override

@@ -53,8 +53,8 @@ public class ProfileItemBinding extends ProfileItemBase  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, includedLayouts, viewIds));
     }
     @Override
-    public void setClickHandler(@Nullable app.handler.ClickHandler ClickHandler) {
-        this.clickHandler = ClickHandler;
+    public void setClickHandler(@Nullable app.handler.ClickHandler clickHandler) {
+        this.clickHandler = clickHandler;
         synchronized(this) {
             // Sets the handler bit so the next pass re-attaches both button listeners.
             dirtyFlags |= 0x1L;

@@ -39,8 +39,8 @@ public class ProgressButtonsBinding extends ButtonImageBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewIds));
     }
     @Override
-    public void setClickHandler(@Nullable app.handler.ClickHandler ClickHandler) {
-        this.clickHandler = ClickHandler;
+    public void setClickHandler(@Nullable app.handler.ClickHandler clickHandler) {
+        this.clickHandler = clickHandler;
         synchronized(this) {
             // Handler bit makes the next executeBindings reset both listeners.
             dirtyFlags |= 0x1L;

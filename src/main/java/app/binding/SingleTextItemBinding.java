@@ -37,10 +37,10 @@ public class SingleTextItemBinding extends TextLayoutBinding  {
         // Two slots: root at 0 and the text view at 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includedLayouts, viewIds));
     }
-    public void setClickHandler(@Nullable app.handler.ClickHandler ClickHandler) {
+    public void setClickHandler(@Nullable app.handler.ClickHandler clickHandler) {
         // Stores the handler without marking dirty or requesting a rebind, so setting it has no
         // visible effect.
-        this.clickHandler = ClickHandler;
+        this.clickHandler = clickHandler;
     }
     
     @Override
