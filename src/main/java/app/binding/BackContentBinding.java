@@ -105,8 +105,8 @@ public class BackContentBinding extends AccountInfoBinding {
   }
 
   @Override
-  public void setItem(@Nullable ClickHandler Item) {
-    this.mItem = Item;
+  public void setItem(@Nullable ClickHandler item) {
+    this.mItem = item;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -129,28 +129,28 @@ public class BackContentBinding extends AccountInfoBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    ClickHandler Item = mItem;
-    OnClickListenerImpl ClickHandlerItemClickHandler = null;
+    ClickHandler item = mItem;
+    OnClickListenerImpl itemOnClickAndroidViewViewOnClickListener = null;
 
     // A null handler leaves the listener null, which detaches clicks from every bound view.
     if ((dirtyFlags & 0x3L) != 0) {
-      if (Item != null) {
+      if (item != null) {
         if (mItemClickHandler == null) {
           mItemClickHandler = new OnClickListenerImpl();
         }
         // setValue returns null for a null handler, so the cached listener would be dropped; the
         // null check above prevents that.
-        mItemClickHandler = mItemClickHandler.setValue(Item);
-        ClickHandlerItemClickHandler = mItemClickHandler;
+        mItemClickHandler = mItemClickHandler.setValue(item);
+        itemOnClickAndroidViewViewOnClickListener = mItemClickHandler;
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      this.txtFirst.setOnClickListener(ClickHandlerItemClickHandler);
-      this.imgIcon.setOnClickListener(ClickHandlerItemClickHandler);
-      this.txtFifth.setOnClickListener(ClickHandlerItemClickHandler);
-      this.txtFourth.setOnClickListener(ClickHandlerItemClickHandler);
-      this.txtThird.setOnClickListener(ClickHandlerItemClickHandler);
-      this.txtSecond.setOnClickListener(ClickHandlerItemClickHandler);
+      this.txtFirst.setOnClickListener(itemOnClickAndroidViewViewOnClickListener);
+      this.imgIcon.setOnClickListener(itemOnClickAndroidViewViewOnClickListener);
+      this.txtFifth.setOnClickListener(itemOnClickAndroidViewViewOnClickListener);
+      this.txtFourth.setOnClickListener(itemOnClickAndroidViewViewOnClickListener);
+      this.txtThird.setOnClickListener(itemOnClickAndroidViewViewOnClickListener);
+      this.txtSecond.setOnClickListener(itemOnClickAndroidViewViewOnClickListener);
     }
   }
 

@@ -111,8 +111,8 @@ public class ChatBinding extends ChatBaseBinding {
   }
 
   @Override
-  public void setItem(@Nullable ClickHandler Item) {
-    this.mItem = Item;
+  public void setItem(@Nullable ClickHandler item) {
+    this.mItem = item;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -136,28 +136,28 @@ public class ChatBinding extends ChatBaseBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    ClickHandler Item = mItem;
-    OnClickListenerImpl ClickHandlerItemClickHandler = null;
+    ClickHandler item = mItem;
+    OnClickListenerImpl itemOnClickAndroidViewViewOnClickListener = null;
 
     // A null handler leaves the listener null, which removes clicks from all six buttons at once.
     if ((dirtyFlags & 0x3L) != 0) {
-      if (Item != null) {
+      if (item != null) {
         if (mItemClickHandler == null) {
           mItemClickHandler = new OnClickListenerImpl();
         }
-        mItemClickHandler = mItemClickHandler.setValue(Item);
-        ClickHandlerItemClickHandler = mItemClickHandler;
+        mItemClickHandler = mItemClickHandler.setValue(item);
+        itemOnClickAndroidViewViewOnClickListener = mItemClickHandler;
       }
     }
     // Every wired button shares one listener, so the handler must tell them apart by the clicked
     // view.
     if ((dirtyFlags & 0x3L) != 0) {
-      this.btnBack.setOnClickListener(ClickHandlerItemClickHandler);
-      this.btnSend.setOnClickListener(ClickHandlerItemClickHandler);
-      this.btnBlock.setOnClickListener(ClickHandlerItemClickHandler);
-      this.btnReport.setOnClickListener(ClickHandlerItemClickHandler);
-      this.btnCall.setOnClickListener(ClickHandlerItemClickHandler);
-      this.btnExtra.setOnClickListener(ClickHandlerItemClickHandler);
+      this.btnBack.setOnClickListener(itemOnClickAndroidViewViewOnClickListener);
+      this.btnSend.setOnClickListener(itemOnClickAndroidViewViewOnClickListener);
+      this.btnBlock.setOnClickListener(itemOnClickAndroidViewViewOnClickListener);
+      this.btnReport.setOnClickListener(itemOnClickAndroidViewViewOnClickListener);
+      this.btnCall.setOnClickListener(itemOnClickAndroidViewViewOnClickListener);
+      this.btnExtra.setOnClickListener(itemOnClickAndroidViewViewOnClickListener);
     }
   }
 

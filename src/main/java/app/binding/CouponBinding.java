@@ -100,8 +100,8 @@ public class CouponBinding extends CouponBaseBinding {
    * Stores the handler, marks bit 0x1 and notifies observers of property 9 before scheduling the
    * rebind.
    */
-  public void setItem(@Nullable ClickHandler Item) {
-    this.mItem = Item;
+  public void setItem(@Nullable ClickHandler item) {
+    this.mItem = item;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -126,22 +126,22 @@ public class CouponBinding extends CouponBaseBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    ClickHandler Item = mItem;
-    OnClickListenerImpl ClickHandlerItemClickHandler = null;
+    ClickHandler item = mItem;
+    OnClickListenerImpl itemOnClickAndroidViewViewOnClickListener = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
-      if (Item != null) {
+      if (item != null) {
         if (mItemClickHandler == null) {
           mItemClickHandler = new OnClickListenerImpl();
         }
-        mItemClickHandler = mItemClickHandler.setValue(Item);
-        ClickHandlerItemClickHandler = mItemClickHandler;
+        mItemClickHandler = mItemClickHandler.setValue(item);
+        itemOnClickAndroidViewViewOnClickListener = mItemClickHandler;
       }
     }
     // Both buttons share one listener instance, and a null handler clears both.
     if ((dirtyFlags & 0x3L) != 0) {
-      this.btnSubmit.setOnClickListener(ClickHandlerItemClickHandler);
-      this.btnCancel.setOnClickListener(ClickHandlerItemClickHandler);
+      this.btnSubmit.setOnClickListener(itemOnClickAndroidViewViewOnClickListener);
+      this.btnCancel.setOnClickListener(itemOnClickAndroidViewViewOnClickListener);
     }
   }
 

@@ -100,8 +100,8 @@ public class LogoDetailBinding extends LogoBaseBinding {
   }
 
   @Override
-  public void setItem(@Nullable ClickHandler Item) {
-    this.mItem = Item;
+  public void setItem(@Nullable ClickHandler item) {
+    this.mItem = item;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -125,27 +125,27 @@ public class LogoDetailBinding extends LogoBaseBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    ClickHandler Item = mItem;
-    OnClickListenerImpl ClickHandlerItemClickHandler = null;
+    ClickHandler item = mItem;
+    OnClickListenerImpl itemOnClickAndroidViewViewOnClickListener = null;
 
     // A null handler skips listener creation, so all five buttons lose their listener.
     if ((dirtyFlags & 0x3L) != 0) {
-      if (Item != null) {
+      if (item != null) {
         if (mItemClickHandler == null) {
           mItemClickHandler = new OnClickListenerImpl();
         }
         // Reuses the single cached listener, which is safe because setValue was given a non-null
         // handler here.
-        mItemClickHandler = mItemClickHandler.setValue(Item);
-        ClickHandlerItemClickHandler = mItemClickHandler;
+        mItemClickHandler = mItemClickHandler.setValue(item);
+        itemOnClickAndroidViewViewOnClickListener = mItemClickHandler;
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      this.btnFifth.setOnClickListener(ClickHandlerItemClickHandler);
-      this.btnFourth.setOnClickListener(ClickHandlerItemClickHandler);
-      this.btnSecond.setOnClickListener(ClickHandlerItemClickHandler);
-      this.btnThird.setOnClickListener(ClickHandlerItemClickHandler);
-      this.btnFirst.setOnClickListener(ClickHandlerItemClickHandler);
+      this.btnFifth.setOnClickListener(itemOnClickAndroidViewViewOnClickListener);
+      this.btnFourth.setOnClickListener(itemOnClickAndroidViewViewOnClickListener);
+      this.btnSecond.setOnClickListener(itemOnClickAndroidViewViewOnClickListener);
+      this.btnThird.setOnClickListener(itemOnClickAndroidViewViewOnClickListener);
+      this.btnFirst.setOnClickListener(itemOnClickAndroidViewViewOnClickListener);
     }
   }
 

@@ -90,8 +90,8 @@ public class TitleListBinding extends TitleBaseBinding {
   }
 
   @Override
-  public void setItem(@Nullable ClickHandler Item) {
-    this.mItem = Item;
+  public void setItem(@Nullable ClickHandler item) {
+    this.mItem = item;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -116,23 +116,23 @@ public class TitleListBinding extends TitleBaseBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    ClickHandler Item = mItem;
-    OnClickListenerImpl ClickHandlerItemClickHandler = null;
+    ClickHandler item = mItem;
+    OnClickListenerImpl itemOnClickAndroidViewViewOnClickListener = null;
 
     // When the handler is null the listener stays null, so the button's listener is cleared.
     if ((dirtyFlags & 0x3L) != 0) {
-      if (Item != null) {
+      if (item != null) {
         if (mItemClickHandler == null) {
           mItemClickHandler = new OnClickListenerImpl();
         }
         // The cached listener is reused and repointed at the new handler instead of allocating a
         // new one each bind.
-        mItemClickHandler = mItemClickHandler.setValue(Item);
-        ClickHandlerItemClickHandler = mItemClickHandler;
+        mItemClickHandler = mItemClickHandler.setValue(item);
+        itemOnClickAndroidViewViewOnClickListener = mItemClickHandler;
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      this.btnAction.setOnClickListener(ClickHandlerItemClickHandler);
+      this.btnAction.setOnClickListener(itemOnClickAndroidViewViewOnClickListener);
     }
   }
 
