@@ -27,8 +27,8 @@ public class ReflectionHelper {
           @Nullable Class<?> klass, @NonNull String methodName, @NonNull Class<?>... paramTypes)
           throws NoSuchMethodException {
     // A parameterless lookup passes an empty array, so only a null array fails this check.
-    Preconditions2.checkNotNull(methodName);
-    Preconditions2.checkNotNull(paramTypes);
+    Preconditions.checkNotNull(methodName);
+    Preconditions.checkNotNull(paramTypes);
 
     // Walks up from klass through each superclass. A null klass, for example an invoker built with
     // a null target, goes straight to NoSuchMethodException.
@@ -68,7 +68,7 @@ public class ReflectionHelper {
     private boolean useNullTarget;
 
     public MethodInvoker(@Nullable Object target, @NonNull String methodName) {
-      Preconditions2.checkNotNull(methodName);
+      Preconditions.checkNotNull(methodName);
 
       this.target = target;
       this.methodName = methodName;
@@ -87,7 +87,7 @@ public class ReflectionHelper {
      */
     @NonNull
     public <T> MethodInvoker addParameter(@NonNull Class<T> paramClass, @Nullable T param) {
-      Preconditions2.checkNotNull(paramClass);
+      Preconditions.checkNotNull(paramClass);
 
       // Types and values are appended side by side, so each index describes the same parameter in
       // both lists.

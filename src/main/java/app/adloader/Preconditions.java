@@ -8,7 +8,7 @@ import java.util.IllegalFormatException;
  * correct arguments. If a checked object reference is null, a
  * {@link NullPointerException} will be thrown.
  */
-public final class Preconditions2 {
+public final class Preconditions {
 
   /**
    * Ensures that an object reference is not null.
