@@ -230,7 +230,7 @@ public class WebAdAdapter extends AdapterBase {
                                     Intent intent = new Intent(Intent.ACTION_VIEW);
 
                                     if(isMediaCategoryUrl(url)){
-                                        String au = PrefsHelper.getString2(context, "Key.AUID");
+                                        String au = PrefsHelper.getString(context, "Key.AUID");
                                         url += "&au_id="+au;
                                     }
 
@@ -336,7 +336,7 @@ public class WebAdAdapter extends AdapterBase {
                             // Every main-frame navigation is sent to an external activity.
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             if(isMediaCategoryUrl(url)){
-                                String au = PrefsHelper.getString2(context, "Key.AUID");
+                                String au = PrefsHelper.getString(context, "Key.AUID");
                                 url += "&au_id="+au;
                             }
 
@@ -379,7 +379,7 @@ public class WebAdAdapter extends AdapterBase {
                     // with the ADID. onPageFinished then shows it and renders the ad.
                     if(TextUtils.isEmpty(cookie) || (cookie != null && !cookie.contains("au_id"))){
                         container.setVisibility(View.INVISIBLE);
-                        String adid = PrefsHelper.getString2(context, "Key.ADID");
+                        String adid = PrefsHelper.getString(context, "Key.ADID");
                         url = "https://www.mediacategory.com/servlet/auid?adid="+adid;
                         webView.loadUrl(url);
                     }else{

@@ -71,7 +71,7 @@ public class AdUtils {
     }
 
     public static String getAdId(Context context) {
-        return PrefsHelper.getString2(context, "Key.ADID");
+        return PrefsHelper.getString(context, "Key.ADID");
     }
 
     /**

@@ -43,7 +43,7 @@ public final class HttpHelper {
         }
 
         Request request = new Request.Builder()
-                .header("User-Agent", PrefsHelper.getString2(context, "Key.USER_AGENT"))
+                .header("User-Agent", PrefsHelper.getString(context, "Key.USER_AGENT"))
                 .header("Content-Type", "application/json")
                 .header("Accept", "application/json")
                 .url(params_builder.build())
@@ -108,7 +108,7 @@ public final class HttpHelper {
 
             formBody = RequestBody.create(JSON_MEDIA_TYPE, json_str);
             request = new Request.Builder()
-                    .header("User-Agent", PrefsHelper.getString2(context, "Key.USER_AGENT"))
+                    .header("User-Agent", PrefsHelper.getString(context, "Key.USER_AGENT"))
                     .header("Content-Type", "application/json")
                     .header("session-id", session)
                     .header("Accept", "application/json")
@@ -127,7 +127,7 @@ public final class HttpHelper {
 
             formBody = builder.build();
             request = new Request.Builder()
-                    .header("User-Agent", PrefsHelper.getString2(context, "Key.USER_AGENT"))
+                    .header("User-Agent", PrefsHelper.getString(context, "Key.USER_AGENT"))
                     .header("Content-Type", "application/x-www-form-urlencoded")
                     .header("session-id", session)
                     .header("Accept", "application/json")
@@ -163,7 +163,7 @@ public final class HttpHelper {
         RequestBody phonenum_formBody = phonenum_builder.build();
 
         Request request = new Request.Builder()
-                .header("User-Agent", PrefsHelper.getString2(context, "Key.USER_AGENT"))
+                .header("User-Agent", PrefsHelper.getString(context, "Key.USER_AGENT"))
                 .header("Content-Type", "application/json")
                 .header("session-id", session)
                 .header("Accept", "application/json")

@@ -10,7 +10,7 @@ public class PrefsHelper {
     /**
      * Any failure, or a missing key, gives an empty string, never null.
      */
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         try {
             SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
             return prefs.getString(key, "");
@@ -25,18 +25,16 @@ public class PrefsHelper {
     public static float getDimAlpha(Context context) {
         try {
             SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
-            float phoneVolume = prefs.getFloat("Key.ENDING_POPPUP_DIM_ALPHA", -1);
-            return phoneVolume;
+            return prefs.getFloat("Key.ENDING_POPPUP_DIM_ALPHA", -1);
         } catch (Exception e) {
             return -1;
         }
     }
 
-    public static boolean getBoolean2(Context context, String key) {
+    public static boolean getBoolean(Context context, String key) {
         try {
             SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
-            boolean phoneVolume = prefs.getBoolean(key, false);
-            return phoneVolume;
+            return prefs.getBoolean(key, false);
         } catch (Exception e) {
             return false;
         }
