@@ -1,5 +1,7 @@
 package ads.banner;
 
+import com.chat.ychat.R;
+
 public final class BannerDimenIds {
 
     /**
@@ -8,6 +10,6 @@ public final class BannerDimenIds {
     public static final int bannerDimenId;
 
     static {
-        bannerDimenId = 2131165605;
+        bannerDimenId = R.dimen.banner_height;
     }
 }

@@ -1,5 +1,7 @@
 package ads.banner;
 
+import com.chat.ychat.R;
+
 public final class BannerLayoutIds {
 
     /**
@@ -8,6 +10,6 @@ public final class BannerLayoutIds {
     public static final int bannerLayoutId;
 
     static {
-        bannerLayoutId = 2131034275;
+        bannerLayoutId = R.layout.ad_banner;
     }
 }

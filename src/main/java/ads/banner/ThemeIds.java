@@ -1,5 +1,7 @@
 package ads.banner;
 
+import com.chat.ychat.R;
+
 /**
  * Style resource id passed to InterstitialDialog's Dialog constructor.
  */
@@ -8,6 +10,6 @@ public final class ThemeIds {
     /**
      *  테마 아이디
      */
-    public static final int DIALOG_THEME = 2131821006;
+    public static final int DIALOG_THEME = R.style.InterstitialDialogTheme;
 
 }
