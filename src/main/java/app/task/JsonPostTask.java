@@ -15,7 +15,7 @@ import settings.Settings;
  * request entirely and calls onNoData instead.
  */
 public abstract class JsonPostTask extends NetworkTask {
-    protected JsonPostTask(String taskName, com.applovin.impl.sdk.k_2 sdk) {
+    protected JsonPostTask(String taskName, com.applovin.impl.sdk.SdkInstance sdk) {
         super(taskName, sdk);
     }
 

@@ -1,6 +1,6 @@
 package app.task;
 
-import com.applovin.impl.sdk.network.a_2;
+import com.applovin.impl.sdk.network.NetworkRequest;
 import com.applovin.impl.sdk.utils.JsonUtils;
 import com.applovin.impl.sdk.utils.StringUtils;
 
@@ -11,7 +11,7 @@ import request.RequestUtils;
 import settings.Settings;
 
 public abstract class NetworkTask extends BaseTask {
-    protected NetworkTask(String taskName, com.applovin.impl.sdk.k_2 sdk) {
+    protected NetworkTask(String taskName, com.applovin.impl.sdk.SdkInstance sdk) {
         super(taskName, sdk);
     }
 
@@ -31,7 +31,7 @@ public abstract class NetworkTask extends BaseTask {
     void sendRequest(JSONObject payload, Callbacks.ResponseCallback<JSONObject> callback) {
         // Primary and backup URLs come from the same endpoint, so both move together if
         // getEndpoint changes.
-        final a_2 request = a_2.a(sdk)
+        final NetworkRequest request = NetworkRequest.a(sdk)
                 .c(RequestUtils.buildUrl(getEndpoint(), sdk))
                 .m(RequestUtils.buildBackupUrl(getEndpoint(), sdk))
                 .d(RequestUtils.buildParameters(sdk))

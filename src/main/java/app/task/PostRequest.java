@@ -1,6 +1,6 @@
 package app.task;
 
-import com.applovin.impl.sdk.network.a_2;
+import com.applovin.impl.sdk.network.NetworkRequest;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -20,11 +20,11 @@ import settings.Settings;
  * as many times as the retry setting allows, waiting the retry delay between attempts.
  */
 public abstract class PostRequest<T> extends BaseTask implements Callbacks.ResponseCallback<T> {
-    private final a_2 request;
+    private final NetworkRequest request;
     private Settings<Integer> retryAttemptsSetting;
     private Settings<Integer> retryDelaySetting;
 
-    protected PostRequest(a_2 request, com.applovin.impl.sdk.k_2 sdk) {
+    protected PostRequest(NetworkRequest request, com.applovin.impl.sdk.SdkInstance sdk) {
         super("PostRequest", sdk);
         this.request = request;
     }

@@ -6,11 +6,11 @@ public class RunnableTask extends BaseTask {
     /**
      * Defaults continueDuringDebugger to false.
      */
-    public RunnableTask(com.applovin.impl.sdk.k_2 sdk, Runnable runnable) {
+    public RunnableTask(com.applovin.impl.sdk.SdkInstance sdk, Runnable runnable) {
         this(sdk, false, runnable);
     }
 
-    public RunnableTask(com.applovin.impl.sdk.k_2 sdk, boolean continueDuringDebugger, Runnable runnable) {
+    public RunnableTask(com.applovin.impl.sdk.SdkInstance sdk, boolean continueDuringDebugger, Runnable runnable) {
         super("TaskRunnable", sdk, continueDuringDebugger);
         this.runnable = runnable;
     }

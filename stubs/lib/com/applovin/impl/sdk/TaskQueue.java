@@ -1,5 +1,5 @@
 // Stand-in for the AppLovin ad SDK (not served by any registry): the queue that runs its tasks, as
-// k_2.q() returns it.
+// SdkInstance.q() returns it.
 package com.applovin.impl.sdk;
 
 import java.util.concurrent.ExecutorService;

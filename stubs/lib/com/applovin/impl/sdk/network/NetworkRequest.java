@@ -6,9 +6,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import com.applovin.impl.sdk.k_2;
+import com.applovin.impl.sdk.SdkInstance;
 
-public class a_2 {
+public class NetworkRequest {
     private final String url;
     private final String backupUrl;
     private final Map<String, String> parameters;
@@ -17,7 +17,7 @@ public class a_2 {
     private final Object emptyResponse;
     private final int timeoutMillis;
 
-    private a_2(Builder builder) {
+    private NetworkRequest(Builder builder) {
         this.url = builder.url;
         this.backupUrl = builder.backupUrl;
         this.parameters = builder.parameters;
@@ -27,7 +27,7 @@ public class a_2 {
         this.timeoutMillis = builder.timeoutMillis;
     }
 
-    public static Builder a(k_2 sdk) {
+    public static Builder a(SdkInstance sdk) {
         return new Builder();
     }
 
@@ -119,8 +119,8 @@ public class a_2 {
         }
 
         /** Builds the request. */
-        public a_2 g() {
-            return new a_2(this);
+        public NetworkRequest g() {
+            return new NetworkRequest(this);
         }
     }
 }

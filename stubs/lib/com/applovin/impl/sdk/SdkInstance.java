@@ -6,7 +6,7 @@ import java.util.UUID;
 
 import settings.Settings;
 
-public class k_2 {
+public class SdkInstance {
     private final String compassRandomToken = UUID.randomUUID().toString();
     private final String applovinRandomToken = UUID.randomUUID().toString();
     private final TaskQueue taskQueue = new TaskQueue();
