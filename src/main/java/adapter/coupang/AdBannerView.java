@@ -711,23 +711,23 @@ public class AdBannerView extends AdapterBase {
                 slotId,
                 new ResponseCallback() {
 
-                    private void renderAd(AdItem fristAdItem, String impTrack, String logoUrl, String logoDefault) {
+                    private void renderAd(AdItem firstAdItem, String impTrack, String logoUrl, String logoDefault) {
                         // Rendering is chosen by network name prefix. Any name not starting with
                         // COUPANG or MOBON uses the default renderer.
                         if (network.startsWith("COUPANG")) {
-                            renderCoupangBanner(fristAdItem, impTrack);
+                            renderCoupangBanner(firstAdItem, impTrack);
                         } else if (network.startsWith("MOBON")) {
-                            renderMobonBanner(fristAdItem, logoUrl, impTrack);
+                            renderMobonBanner(firstAdItem, logoUrl, impTrack);
                         } else {
-                            renderDefaultBanner(fristAdItem, logoUrl, logoDefault, impTrack);
+                            renderDefaultBanner(firstAdItem, logoUrl, logoDefault, impTrack);
                         }
 
                         // Reported as loaded even when no view was inflated.
                         postLoaded();
                     }
 
-                    private void tryNative(AdItem fristAdItem, String logoUrl, String impTrack) {
-                        if (renderNativeBanner(fristAdItem, logoUrl, impTrack)) {
+                    private void tryNative(AdItem firstAdItem, String logoUrl, String impTrack) {
+                        if (renderNativeBanner(firstAdItem, logoUrl, impTrack)) {
                             postLoaded();
                         } else {
                             postFailure("NO FILL");
@@ -761,9 +761,9 @@ public class AdBannerView extends AdapterBase {
 
                         String logoUrl = adZone.getLogoUrl();
                         String logoDefault = adZone.getLogoDefault();
-                        String fristImp = adZone.getImpUrl();
-                        AdItem fristAdItem = adZone.getFirstItem();
-                        if (fristAdItem != null) {
+                        String firstImp = adZone.getImpUrl();
+                        AdItem firstAdItem = adZone.getFirstItem();
+                        if (firstAdItem != null) {
                             Runnable task = null;
                             // NATIVE_AD, INTERSTITIAL and ENDING are not drawn here. Their raw
                             // JSON is stored as a NONE-network config for canShow and for whoever
@@ -776,7 +776,7 @@ public class AdBannerView extends AdapterBase {
 
 
                                 if (adType.equals("BANNER_320x100")) {
-                                    task = () -> tryNative(fristAdItem, logoUrl, fristImp);
+                                    task = () -> tryNative(firstAdItem, logoUrl, firstImp);
                                 } else {
                                     AdConfig ads = new AdConfig();
                                     ads.adNetwork = AdNetwork.NONE;
@@ -787,7 +787,7 @@ public class AdBannerView extends AdapterBase {
                                     return;
                                 }
                             } else {
-                                task = () -> renderAd(fristAdItem, fristImp, logoUrl, logoDefault);
+                                task = () -> renderAd(firstAdItem, firstImp, logoUrl, logoDefault);
                             }
                             // Rendering touches views, so it runs on the UI thread.
                             UiThread.runOnMain(task);

@@ -67,8 +67,8 @@ public class CoupangAdapter extends AdapterBase {
             interstitialAd.setListener(null);
             interstitialAd = null;
 
-        } catch (Exception listener) {
-            AdLogger.log("[CoupangAdapter] " + listener.getLocalizedMessage());
+        } catch (Exception e) {
+            AdLogger.log("[CoupangAdapter] " + e.getLocalizedMessage());
         }
     }
 
@@ -121,7 +121,7 @@ public class CoupangAdapter extends AdapterBase {
             );
             // Each load replaces adViewModel, so only the latest request stays referenced here.
             adViewModel = new AdsViewModel(adsRequest);
-            // Results reach adListener only if setListener2 ran before this point or before the
+            // Results reach adListener only if setListener ran before this point or before the
             // callback fires. Otherwise they are dropped silently.
             adViewModel.observeJava((LifecycleOwner) context, this::onInterstitialResult);
 

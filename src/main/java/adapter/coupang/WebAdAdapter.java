@@ -54,16 +54,16 @@ public class WebAdAdapter extends AdapterBase {
 
     public WebAdAdapter(Context context
             , String adPlatform
-            , String adType
+            , String appId
             , String placementKey
-            , String moduleName
+            , String adType
             , String adid
             , boolean IAPRemoveAd
             , boolean testMode
             , String extraData
             , int width
             , int height) {
-        super(adPlatform, adType, placementKey, moduleName, null, IAPRemoveAd, testMode);
+        super(adPlatform, appId, placementKey, adType, null, IAPRemoveAd, testMode);
 
         this.placementId = placementKey;
         this.context = context;

@@ -333,7 +333,7 @@ public class BannerAdView extends RelativeLayout implements BannerViewCallbacks 
                         }
 
                         @Override
-                        public void onAdFailedToLoad(AdapterBase adapter, String prdtCd) {
+                        public void onAdFailedToLoad(AdapterBase adapter, String error) {
                             if (adapter != null) {
                                 AdLogger.log("onAdFailedToLoad : " + adapter.getName());
                             }

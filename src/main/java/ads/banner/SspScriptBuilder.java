@@ -6,14 +6,14 @@ public class SspScriptBuilder {
 
     /**
      * Builds the inline page that loads the SSP script. values holds number, width and height in
-     * that order. Missing entries fall back to empty, 320 and 50. mAdapterVer becomes sspId.
+     * that order. Missing entries fall back to empty, 320 and 50. slotId becomes sspId.
      */
-    public static String buildHtml(Context context, String mAdapterVer, String[] values) {
+    public static String buildHtml(Context context, String slotId, String[] values) {
         return "<!DOCTYPE html><head><meta charset=\"UTF-8\"><meta name=\"viewport\" content=\"user-scalable=no, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0, width=device-width\"><title>Direct SDK Script</title></head><body style='margin:0px;padding:0px;'>" + "<script src=\"https://mixer.ads.example/js/sspScript.min.js\" type=\"text/javascript\"></script>\n" +
                 "<script type=\"text/javascript\">\n" +
                 "    (function(){\n" +
                 "        document.write(\"<div id='sspScript_div'></div>\");\n" +
-                "        const sspId = \"" + escapeJs(mAdapterVer) + "\";\n" +
+                "        const sspId = \"" + escapeJs(slotId) + "\";\n" +
                 "        const sspNo = \"" + (values != null && values.length > 0 ? escapeJs(values[0]) : "") + "\";\n" +
                 "        const sspWidth = \"" + (values != null && values.length > 1 ? escapeJs(values[1]) : "320") + "\";\n" +
                 "        const sspHeight = \"" + (values != null && values.length > 2 ? escapeJs(values[2]) : "50") + "\";\n" +

@@ -119,9 +119,9 @@ public class AdIntegrationHelper {
      * no network gives true, so unknown networks are never filtered out here.
      */
     public static boolean isVerified(String adapterName) {
-        boolean isTestMode = false;
+        boolean verified = false;
         if (TextUtils.isEmpty(adapterName)) {
-            return isTestMode;
+            return verified;
         }
 
         String adNetwork = "";
@@ -149,9 +149,9 @@ public class AdIntegrationHelper {
         // A network that never went through verification gives false.
         Object o = verifiedAdapters.get(adNetwork);
         if(o != null) {
-            isTestMode = (boolean) o;
+            verified = (boolean) o;
         }
 
-        return isTestMode;
+        return verified;
     }
 }

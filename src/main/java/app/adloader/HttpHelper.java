@@ -145,30 +145,30 @@ public final class HttpHelper {
     public static Call postJsonWithSession(Context context, String url, Map<String, String> params, String session) {
         OkHttpClient client = getClient();
 
-        HttpUrl.Builder header_params_builder = HttpUrl.parse(url).newBuilder();
-        FormBody.Builder phonenum_builder = new FormBody.Builder();
+        HttpUrl.Builder urlBuilder = HttpUrl.parse(url).newBuilder();
+        FormBody.Builder formBuilder = new FormBody.Builder();
 
         if (params != null) {
             try {
                 Iterator iterator = params.entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry mapElement = (Map.Entry) iterator.next();
-                    phonenum_builder.add((String) mapElement.getKey(), (String) mapElement.getValue());
+                    formBuilder.add((String) mapElement.getKey(), (String) mapElement.getValue());
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        RequestBody phonenum_formBody = phonenum_builder.build();
+        RequestBody formBody = formBuilder.build();
 
         Request request = new Request.Builder()
                 .header("User-Agent", PrefsHelper.getString(context, "Key.USER_AGENT"))
                 .header("Content-Type", "application/json")
                 .header("session-id", session)
                 .header("Accept", "application/json")
-                .url(header_params_builder.build())
-                .post(phonenum_formBody)
+                .url(urlBuilder.build())
+                .post(formBody)
                 .build();
         return client.newCall(request);
     }

@@ -92,7 +92,7 @@ public class LorreraMarqueeTextView extends AppCompatTextView {
         return roundDuration;
     }
 
-    public void setRndDuration(int roundDuration) {
+    public void setRoundDuration(int roundDuration) {
         this.roundDuration = roundDuration;
     }
 
