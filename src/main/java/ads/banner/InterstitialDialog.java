@@ -104,7 +104,7 @@ public class InterstitialDialog extends Dialog implements View.OnClickListener, 
         applyWindowLayout(fullScreen);
     }
 
-    private void handleAdClick(String url, View onbjectParams) {
+    private void handleAdClick(String url, View view) {
         if (listener != null) {
             listener.onAction(AdEvent.ADCLICK);
         }
@@ -147,13 +147,13 @@ public class InterstitialDialog extends Dialog implements View.OnClickListener, 
             String regContent = adItem.getAdDescription3();
             String productSalePrice = adItem.getPrice();
 
-            ImageView imageViewBanner = (ImageView) findViewById(R.id.title_image);
-            ImageView imageViewLogoDefault = (ImageView) findViewById(R.id.image_logo_default);
-            ImageView imageViewProduct = (ImageView) findViewById(R.id.image_product);
-            ImageView imageViewLogo = (ImageView) findViewById(R.id.image_logo);
-            TextView textViewPrdName = (TextView) findViewById(R.id.text_prd_name);
-            TextView textViewDescription = (TextView) findViewById(R.id.text_product_desc);
-            TextView textViewPrdSalePrice = (TextView) findViewById(R.id.text_prd_sale_price);
+            ImageView imageViewBanner = findViewById(R.id.title_image);
+            ImageView imageViewLogoDefault = findViewById(R.id.image_logo_default);
+            ImageView imageViewProduct = findViewById(R.id.image_product);
+            ImageView imageViewLogo = findViewById(R.id.image_logo);
+            TextView textViewPrdName = findViewById(R.id.text_prd_name);
+            TextView textViewDescription = findViewById(R.id.text_product_desc);
+            TextView textViewPrdSalePrice = findViewById(R.id.text_prd_sale_price);
 
             // A thumbnail selects banner mode. Only the full-width image is shown and the product
             // fields stay hidden.
@@ -269,9 +269,9 @@ public class InterstitialDialog extends Dialog implements View.OnClickListener, 
 
             aspectRatio = (float) lp.height / lp.width;
 
-            float transperance = PrefsHelper.getDimAlpha(context);
+            float dimAlpha = PrefsHelper.getDimAlpha(context);
             // A negative stored value selects the default dim of 0.6.
-            lp.dimAmount = transperance < 0 ? 0.6f : transperance;
+            lp.dimAmount = dimAlpha < 0 ? 0.6f : dimAlpha;
             // Only one flag is added. dimAmount takes effect only when FLAG_DIM_BEHIND is chosen,
             // that is, when not full screen.
             getWindow().addFlags(fullScreen ? WindowManager.LayoutParams.FLAG_FULLSCREEN : WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -503,7 +503,7 @@ public class InterstitialDialog extends Dialog implements View.OnClickListener, 
      * Sets the ending layout, wires the three close controls, then binds the payload. Binding is
      * posted so it runs after the current message, once the content view is in place.
      */
-    public void initContent(String mAdapter, boolean logoDefaultVisibility) {
+    public void initContent(String payload, boolean logoDefaultVisibility) {
         if (imageManager == null) {
             imageManager = Glide.with(context.getApplicationContext());
         }
@@ -516,7 +516,7 @@ public class InterstitialDialog extends Dialog implements View.OnClickListener, 
 
         // Main thread에서 UI 작업 수행
         new Handler(Looper.getMainLooper()).post(() -> {
-            bindAdData(mAdapter, logoDefaultVisibility);
+            bindAdData(payload, logoDefaultVisibility);
         });
     }
 
@@ -635,14 +635,14 @@ public class InterstitialDialog extends Dialog implements View.OnClickListener, 
                     findViewById(R.id.close_app_bt).setOnClickListener(this);
                     findViewById(R.id.close_img).setOnClickListener(this);
 
-                    ImageView imageViewLogoDefault = (ImageView) findViewById(R.id.image_logo_default);
-                    TextView textViewPrdName = (TextView) findViewById(R.id.text_prd_name);
-                    TextView textViewDescription = (TextView) findViewById(R.id.text_product_desc);
-                    TextView textViewPrdSalePrice = (TextView) findViewById(R.id.text_prd_sale_price);
+                    ImageView imageViewLogoDefault = findViewById(R.id.image_logo_default);
+                    TextView textViewPrdName = findViewById(R.id.text_prd_name);
+                    TextView textViewDescription = findViewById(R.id.text_product_desc);
+                    TextView textViewPrdSalePrice = findViewById(R.id.text_prd_sale_price);
 
-                    Object videoView = ad.getAdView();
-                    if (videoView != null) {
-                        View view = (View) videoView;
+                    Object adView = ad.getAdView();
+                    if (adView != null) {
+                        View view = (View) adView;
                         // A view can have only one parent, so it is detached from any earlier
                         // container first. Otherwise addView throws.
                         ViewParent parent = view.getParent();
@@ -652,7 +652,7 @@ public class InterstitialDialog extends Dialog implements View.OnClickListener, 
                                 delParent.removeView(view);
                             }
                         }
-                        FrameLayout container = (FrameLayout) findViewById(R.id.click_view);
+                        FrameLayout container = findViewById(R.id.click_view);
                         container.addView(view);
                     } else {
                         handleNoFill();
