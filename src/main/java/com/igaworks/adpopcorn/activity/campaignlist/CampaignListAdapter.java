@@ -200,11 +200,9 @@ public class CampaignListAdapter extends BaseAdapter {
             holder.iconView.setImageDrawable(null);
             holder.iconView.setBackgroundDrawable(iconBackground);
 
-            String path = icon_url;
-
             APSize iconSize = StyleManager.getInstance().getSize("CAMPAIGN_LIST_APP_ICON_SIZE");
             // The style size is in dp and is converted to pixels for the loader.
-            ImageLoader.load(context, path, holder.iconView, DisplayUtils.dpToPx(this.context, iconSize.getWidth()),
+            ImageLoader.load(context, icon_url, holder.iconView, DisplayUtils.dpToPx(this.context, iconSize.getWidth()),
                     DisplayUtils.dpToPx(this.context, iconSize.getHeight()), null);
 
         } else {
@@ -253,9 +251,7 @@ public class CampaignListAdapter extends BaseAdapter {
             holder.feedIcon.setTag(feed_image_url);
             holder.feedIcon.setImageDrawable(null);
 
-            String feed_path = feed_image_url;
-
-            ImageLoader.load(context, feed_path, holder.feedIcon, 0, 0, null);
+            ImageLoader.load(context, feed_image_url, holder.feedIcon, 0, 0, null);
 
         }
 

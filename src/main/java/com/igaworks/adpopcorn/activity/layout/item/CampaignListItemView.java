@@ -125,9 +125,8 @@ public class CampaignListItemView extends FrameLayout {
     
     subLinearLayoutParams.rightMargin = DisplayUtils.dpToPx(context, 22);
     subLinearLayout.setLayoutParams(subLinearLayoutParams);
-    // 1 is VERTICAL and 16 is Gravity.CENTER_VERTICAL.
-    subLinearLayout.setOrientation(1);
-    subLinearLayout.setGravity(16);
+    subLinearLayout.setOrientation(LinearLayout.VERTICAL);
+    subLinearLayout.setGravity(Gravity.CENTER_VERTICAL);
 
     TextView titleTextView = new TextView(context);
     LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-1, -2);
@@ -189,7 +188,7 @@ public class CampaignListItemView extends FrameLayout {
     // Order inside frameLayout: content row first, divider below it.
     frameLayout.addView(linearLayout);
 
-    android.widget.ImageView divider = new android.widget.ImageView(context);
+    ImageView divider = new ImageView(context);
     
     if (isWide) {
       divider.setLayoutParams(new LinearLayout.LayoutParams(-1, DisplayUtils.dpToPx(context, 1)));
@@ -205,13 +204,13 @@ public class CampaignListItemView extends FrameLayout {
 
     // The card image width is the screen width less 40dp, capped at 400dp; its height keeps the
     // 1200x628 ratio.
-    int temp = DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(c, 40);
+    int imageWidth = DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(c, 40);
 
-    if(temp >= DisplayUtils.dpToPx(c, 400)){
-    	temp = DisplayUtils.dpToPx(c, 400);
+    if(imageWidth >= DisplayUtils.dpToPx(c, 400)){
+    	imageWidth = DisplayUtils.dpToPx(c, 400);
     }
     
-    int imageValue = scaleValue(temp);
+    int imageValue = scaleValue(imageWidth);
 
     LinearLayout linearLayout2 = new LinearLayout(context);
     // The card width is not capped, so on wide screens the image is narrower and is centered
@@ -229,7 +228,7 @@ public class CampaignListItemView extends FrameLayout {
     linearLayout2.setElevation(DisplayUtils.dpToPx(context, 6));
 
     ImageView imageView = new ImageView(context);
-    LinearLayout.LayoutParams imageViewParams = new LinearLayout.LayoutParams(temp, imageValue);
+    LinearLayout.LayoutParams imageViewParams = new LinearLayout.LayoutParams(imageWidth, imageValue);
     imageViewParams.gravity = Gravity.CENTER;
     imageView.setLayoutParams(imageViewParams);
     linearLayout2.addView(imageView);
