@@ -106,9 +106,7 @@ public class AdBannerView extends AdapterBase {
 
         titleView.setText(adItem.getProductName());
 
-        String price = adItem.getPrice();
-        String beautifulPrice = AdUtils.formatPrice(price);
-        descView.setText(beautifulPrice);
+        descView.setText(AdUtils.formatPrice(adItem.getPrice()));
 
         imageManager
                 .load(adItem.getProductImage())
@@ -394,9 +392,7 @@ public class AdBannerView extends AdapterBase {
                 descView.setBackground(context.getResources().getDrawable(BannerDrawables.buttonBackground));
 
             } else {
-                String price = adItem.getPrice();
-                String beautifulPrice = AdUtils.formatPrice(price);
-                descView.setText(beautifulPrice);
+                descView.setText(AdUtils.formatPrice(adItem.getPrice()));
             }
 
             if (imageAdPolicy != null) {

@@ -94,11 +94,11 @@ public class WebAdAdapter extends AdapterBase {
             }
         }
 
-        String mockHtml = SspScriptBuilder.buildHtml(context, slotId, sizeParts);
+        String html = SspScriptBuilder.buildHtml(context, slotId, sizeParts);
         // The HTML is served under this https origin, so relative URLs and that host's cookies
         // apply to the ad script.
         webView.loadDataWithBaseURL("https://mediacategory.com"
-                , mockHtml
+                , html
                 , "text/html; charset=utf-8"
                 , "UTF-8"
                 , null);
@@ -436,7 +436,7 @@ public class WebAdAdapter extends AdapterBase {
 
     @Override
     public Object getView() {
-        return (Object) container;
+        return container;
     }
 
     @Override
