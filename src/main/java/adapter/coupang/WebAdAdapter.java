@@ -54,16 +54,16 @@ public class WebAdAdapter extends AdapterBase {
 
     public WebAdAdapter(Context context
             , String adPlatform
-            , String adType
+            , String appId
             , String placementKey
-            , String moduleName
+            , String adType
             , String adid
             , boolean IAPRemoveAd
             , boolean testMode
             , String extraData
             , int width
             , int height) {
-        super(adPlatform, adType, placementKey, moduleName, null, IAPRemoveAd, testMode);
+        super(adPlatform, appId, placementKey, adType, null, IAPRemoveAd, testMode);
 
         this.placementId = placementKey;
         this.context = context;
@@ -94,11 +94,11 @@ public class WebAdAdapter extends AdapterBase {
             }
         }
 
-        String mockHtml = SspScriptBuilder.buildHtml(context, slotId, sizeParts);
+        String html = SspScriptBuilder.buildHtml(context, slotId, sizeParts);
         // The HTML is served under this https origin, so relative URLs and that host's cookies
         // apply to the ad script.
         webView.loadDataWithBaseURL("https://mediacategory.com"
-                , mockHtml
+                , html
                 , "text/html; charset=utf-8"
                 , "UTF-8"
                 , null);
@@ -230,7 +230,7 @@ public class WebAdAdapter extends AdapterBase {
                                     Intent intent = new Intent(Intent.ACTION_VIEW);
 
                                     if(isMediaCategoryUrl(url)){
-                                        String au = PrefsHelper.getString2(context, "Key.AUID");
+                                        String au = PrefsHelper.getString(context, "Key.AUID");
                                         url += "&au_id="+au;
                                     }
 
@@ -336,7 +336,7 @@ public class WebAdAdapter extends AdapterBase {
                             // Every main-frame navigation is sent to an external activity.
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             if(isMediaCategoryUrl(url)){
-                                String au = PrefsHelper.getString2(context, "Key.AUID");
+                                String au = PrefsHelper.getString(context, "Key.AUID");
                                 url += "&au_id="+au;
                             }
 
@@ -379,7 +379,7 @@ public class WebAdAdapter extends AdapterBase {
                     // with the ADID. onPageFinished then shows it and renders the ad.
                     if(TextUtils.isEmpty(cookie) || (cookie != null && !cookie.contains("au_id"))){
                         container.setVisibility(View.INVISIBLE);
-                        String adid = PrefsHelper.getString2(context, "Key.ADID");
+                        String adid = PrefsHelper.getString(context, "Key.ADID");
                         url = "https://www.mediacategory.com/servlet/auid?adid="+adid;
                         webView.loadUrl(url);
                     }else{
@@ -436,7 +436,7 @@ public class WebAdAdapter extends AdapterBase {
 
     @Override
     public Object getView() {
-        return (Object) container;
+        return container;
     }
 
     @Override
