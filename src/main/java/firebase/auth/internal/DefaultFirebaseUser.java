@@ -11,26 +11,26 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.internal.firebase_auth_api.zzafm;
 import com.google.android.gms.internal.firebase_auth_api.zzaft;
-import com.google.firebase.auth.b0_2;
-import com.google.firebase.auth.h1_2;
-import com.google.firebase.auth.p0_2;
-import com.google.firebase.auth.u_2;
-import com.google.firebase.auth.v_2;
-import com.google.firebase.auth.w_2;
-import com.google.firebase.auth.z_2;
+import com.google.firebase.auth.MultiFactorInfo;
+import com.google.firebase.auth.DefaultOAuthCredential;
+import com.google.firebase.auth.UserInfo;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.FirebaseUserMetadata;
+import com.google.firebase.auth.GetTokenResult;
+import com.google.firebase.auth.MultiFactor;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import m3.f_2;
+import m3.FirebaseApp;
 
 /**
  * Parcelable user whose fields are written by id; the ids in the fields, the constructor and
  * writeToParcel must stay in step.
  */
 @SafeParcelable.Class(creator = "DefaultFirebaseUserCreator")
-public class DefaultFirebaseUser extends u_2 {
+public class DefaultFirebaseUser extends FirebaseUser {
 
   public static final Parcelable.Creator<DefaultFirebaseUser> CREATOR =
       new DefaultFirebaseUserCreator();
@@ -66,7 +66,7 @@ public class DefaultFirebaseUser extends u_2 {
   private boolean newUser;
 
   @SafeParcelable.Field(id = 11, getter = "getDefaultOAuthCredential")
-  private h1_2 defaultOAuthCredential;
+  private DefaultOAuthCredential defaultOAuthCredential;
 
   @SafeParcelable.Field(id = 12, getter = "getMultiFactorInfoList")
   private MultiFactorInfoList multiFactorInfoList;
@@ -86,7 +86,7 @@ public class DefaultFirebaseUser extends u_2 {
       @SafeParcelable.Param(id = 8) Boolean anonymous,
       @SafeParcelable.Param(id = 9) UserMetadata metadata,
       @SafeParcelable.Param(id = 10) boolean newUser,
-      @SafeParcelable.Param(id = 11) h1_2 defaultOAuthCredential,
+      @SafeParcelable.Param(id = 11) DefaultOAuthCredential defaultOAuthCredential,
       @SafeParcelable.Param(id = 12) MultiFactorInfoList multiFactorInfoList,
       @SafeParcelable.Param(id = 13) List<zzaft> enrolledPasskeys) {
     this.cachedTokenState = cachedTokenState;
@@ -108,7 +108,7 @@ public class DefaultFirebaseUser extends u_2 {
    * Builds a user from a named app and its provider infos; the token state is not set here and
    * must be supplied later through P.
    */
-  public DefaultFirebaseUser(f_2 firebaseApp, List<? extends p0_2> userInfos) {
+  public DefaultFirebaseUser(FirebaseApp firebaseApp, List<? extends UserInfo> userInfos) {
     Preconditions.checkNotNull(firebaseApp);
     this.appName = firebaseApp.n();
     this.userType = "com.google.firebase.auth.internal.DefaultFirebaseUser";
@@ -135,10 +135,10 @@ public class DefaultFirebaseUser extends u_2 {
   }
 
   @Nullable
-  public final List<b0_2> getMultiFactorInfos() {
+  public final List<MultiFactorInfo> getMultiFactorInfos() {
     return multiFactorInfoList != null
         ? multiFactorInfoList.getMultiFactorInfos()
-        : new ArrayList<b0_2>();
+        : new ArrayList<MultiFactorInfo>();
   }
 
   public final List<DefaultUserInfo> getUserInfos() {
@@ -162,7 +162,7 @@ public class DefaultFirebaseUser extends u_2 {
     if (anonymous == null || anonymous) {
       String tenantId = "";
       if (cachedTokenState != null) {
-        w_2 tokenResult =
+        GetTokenResult tokenResult =
             IdTokenParser.parse(cachedTokenState.zzc());
         if (tokenResult != null) {
           tenantId = tokenResult.b();
@@ -183,13 +183,13 @@ public class DefaultFirebaseUser extends u_2 {
    */
   @Override
   @NonNull
-  public final synchronized u_2 F(
-      List<? extends p0_2> userInfos) {
+  public final synchronized FirebaseUser F(
+      List<? extends UserInfo> userInfos) {
     Preconditions.checkNotNull(userInfos);
     this.userInfos = new ArrayList<DefaultUserInfo>(userInfos.size());
     this.providers = new ArrayList<String>(userInfos.size());
     for (int i = 0; i < userInfos.size(); ++i) {
-      final p0_2 userInfo = userInfos.get(i);
+      final UserInfo userInfo = userInfos.get(i);
       if (userInfo.i().equals("firebase")) {
         defaultUserInfo = (DefaultUserInfo) userInfo;
       } else {
@@ -205,14 +205,14 @@ public class DefaultFirebaseUser extends u_2 {
   }
 
   /**
-   * Returns the {@link f_2} instance registered under this user's app name.
+   * Returns the {@link FirebaseApp} instance registered under this user's app name.
    *
-   * @return {@link f_2} object.
+   * @return {@link FirebaseApp} object.
    */
   @Override
   @NonNull
-  public final f_2 N() {
-    return f_2.m(appName);
+  public final FirebaseApp N() {
+    return FirebaseApp.m(appName);
   }
 
   @Override
@@ -221,7 +221,7 @@ public class DefaultFirebaseUser extends u_2 {
   }
 
   @Override
-  public final u_2 S() {
+  public final FirebaseUser S() {
     // Forces the user to count as non-anonymous for later calls to E.
     this.anonymous = Boolean.FALSE;
     return this;
@@ -248,7 +248,7 @@ public class DefaultFirebaseUser extends u_2 {
   }
 
   @Override
-  public final void a0(List<b0_2> multiFactorInfos) {
+  public final void a0(List<MultiFactorInfo> multiFactorInfos) {
     this.multiFactorInfoList = MultiFactorInfoList.fromList(multiFactorInfos);
   }
 
@@ -264,7 +264,7 @@ public class DefaultFirebaseUser extends u_2 {
   }
 
   public final void setDefaultOAuthCredential(
-      @Nullable h1_2 credential) {
+      @Nullable DefaultOAuthCredential credential) {
     this.defaultOAuthCredential = credential;
   }
 
@@ -278,18 +278,18 @@ public class DefaultFirebaseUser extends u_2 {
   }
 
   @Override
-  public v_2 l() {
+  public FirebaseUserMetadata l() {
     return metadata;
   }
 
   @Override
-  public z_2 s() {
-    return new DefaultUserMultiFactorInfo(this);
+  public MultiFactor s() {
+    return new DefaultMultiFactor(this);
   }
 
   @NonNull
   @Override
-  public List<? extends p0_2> u() {
+  public List<? extends UserInfo> u() {
     return userInfos;
   }
 
@@ -321,7 +321,7 @@ public class DefaultFirebaseUser extends u_2 {
   }
 
   @Nullable
-  public final h1_2 getDefaultOAuthCredential() {
+  public final DefaultOAuthCredential getDefaultOAuthCredential() {
     return this.defaultOAuthCredential;
   }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.internal.firebase_auth_api.zzafm;
 import com.google.android.gms.internal.firebase_auth_api.zzaft;
-import com.google.firebase.auth.h1_2;
+import com.google.firebase.auth.DefaultOAuthCredential;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public final class DefaultFirebaseUserCreator implements Parcelable.Creator<Defa
     Boolean anonymous = null;
     UserMetadata metadata = null;
     boolean newUser = false;
-    h1_2 defaultOAuthCredential = null;
+    DefaultOAuthCredential defaultOAuthCredential = null;
     MultiFactorInfoList multiFactorInfoList = null;
     List<zzaft> enrolledPasskeys = null;
     while (parcel.dataPosition() < end) {
@@ -65,7 +65,7 @@ public final class DefaultFirebaseUserCreator implements Parcelable.Creator<Defa
           newUser = SafeParcelReader.readBoolean(parcel, header);
           break;
         case 11:
-          defaultOAuthCredential = SafeParcelReader.createParcelable(parcel, header, h1_2.CREATOR);
+          defaultOAuthCredential = SafeParcelReader.createParcelable(parcel, header, DefaultOAuthCredential.CREATOR);
           break;
         case 12:
           multiFactorInfoList = SafeParcelReader.createParcelable(parcel, header, MultiFactorInfoList.CREATOR);

@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import com.google.firebase.auth.p0_2;
+import com.google.firebase.auth.UserInfo;
 
 /**
  * One provider's view of a user: the uid and the provider id ("firebase" for the user's own).
  */
-public class DefaultUserInfo extends AbstractSafeParcelable implements p0_2 {
+public class DefaultUserInfo extends AbstractSafeParcelable implements UserInfo {
 
   public static final Parcelable.Creator<DefaultUserInfo> CREATOR =
       new Parcelable.Creator<DefaultUserInfo>() {

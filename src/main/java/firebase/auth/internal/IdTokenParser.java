@@ -2,7 +2,7 @@ package firebase.auth.internal;
 
 import android.util.Base64;
 
-import com.google.firebase.auth.w_2;
+import com.google.firebase.auth.GetTokenResult;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,14 +21,14 @@ import java.util.Map;
 public class IdTokenParser {
 
   /** The token's claims, or null when it is not a readable JWT. */
-  public static w_2 parse(String idToken) {
+  public static GetTokenResult parse(String idToken) {
     String[] parts = idToken == null ? new String[0] : idToken.split("\\.");
     if (parts.length < 2) {
       return null;
     }
     try {
       byte[] payload = Base64.decode(parts[1], Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
-      return new w_2(toMap(new JSONObject(new String(payload, StandardCharsets.UTF_8))));
+      return new GetTokenResult(toMap(new JSONObject(new String(payload, StandardCharsets.UTF_8))));
     } catch (JSONException | IllegalArgumentException e) {
       return null;
     }

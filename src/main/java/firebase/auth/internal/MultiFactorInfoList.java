@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import com.google.firebase.auth.b0_2;
+import com.google.firebase.auth.MultiFactorInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public class MultiFactorInfoList extends AbstractSafeParcelable {
         @Override
         public MultiFactorInfoList createFromParcel(Parcel parcel) {
           int end = SafeParcelReader.validateObjectHeader(parcel);
-          List<b0_2> infos = new ArrayList<>();
+          List<MultiFactorInfo> infos = new ArrayList<>();
           while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             if (SafeParcelReader.getFieldId(header) == 1) {
@@ -40,17 +40,17 @@ public class MultiFactorInfoList extends AbstractSafeParcelable {
         }
       };
 
-  private final List<b0_2> infos;
+  private final List<MultiFactorInfo> infos;
 
-  private MultiFactorInfoList(List<b0_2> infos) {
+  private MultiFactorInfoList(List<MultiFactorInfo> infos) {
     this.infos = infos;
   }
 
-  public static MultiFactorInfoList fromList(List<b0_2> infos) {
-    return new MultiFactorInfoList(infos == null ? new ArrayList<b0_2>() : new ArrayList<>(infos));
+  public static MultiFactorInfoList fromList(List<MultiFactorInfo> infos) {
+    return new MultiFactorInfoList(infos == null ? new ArrayList<MultiFactorInfo>() : new ArrayList<>(infos));
   }
 
-  public List<b0_2> getMultiFactorInfos() {
+  public List<MultiFactorInfo> getMultiFactorInfos() {
     return infos;
   }
 

@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
-import com.google.firebase.auth.v_2;
+import com.google.firebase.auth.FirebaseUserMetadata;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /** Firebase specified DefaultFirebaseUser metadata. */
 @SafeParcelable.Class(creator = "DefaultFirebaseUserMetadataCreator")
-public final class UserMetadata implements v_2 {
+public final class UserMetadata implements FirebaseUserMetadata {
 
   public static final Parcelable.Creator<UserMetadata>
       CREATOR = new UserMetadataCreator();

@@ -18,7 +18,7 @@ import java.util.UUID;
 import firebase.auth.internal.DefaultFirebaseUser;
 import firebase.auth.internal.DefaultUserInfo;
 import firebase.auth.internal.UserMetadata;
-import m3.f_2;
+import m3.FirebaseApp;
 
 public class FirebaseAuth {
     /** AuthStateListener: told of the current state when added, and of each sign-in. */
@@ -27,16 +27,16 @@ public class FirebaseAuth {
     }
 
     private static FirebaseAuth instance;
-    private final f_2 app;
+    private final FirebaseApp app;
     private final List<a_2> listeners = new ArrayList<>();
-    private u_2 currentUser;
+    private FirebaseUser currentUser;
 
-    private FirebaseAuth(f_2 app) {
+    private FirebaseAuth(FirebaseApp app) {
         this.app = app;
     }
 
     public static FirebaseAuth getInstance() {
-        f_2 app = f_2.m("[DEFAULT]");
+        FirebaseApp app = FirebaseApp.m("[DEFAULT]");
         if (instance == null || instance.app != app) instance = new FirebaseAuth(app);
         return instance;
     }
@@ -53,7 +53,7 @@ public class FirebaseAuth {
     }
 
     /** getCurrentUser */
-    public u_2 d() {
+    public FirebaseUser d() {
         return currentUser;
     }
 

@@ -4,7 +4,7 @@ package com.google.firebase.auth;
 
 import java.util.List;
 
-public abstract class z_2 {
+public abstract class MultiFactor {
     /** getEnrolledFactors */
-    public abstract List<b0_2> a();
+    public abstract List<MultiFactorInfo> a();
 }

@@ -9,10 +9,10 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public class h1_2 extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<h1_2> CREATOR = new Parcelable.Creator<h1_2>() {
+public class DefaultOAuthCredential extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<DefaultOAuthCredential> CREATOR = new Parcelable.Creator<DefaultOAuthCredential>() {
         @Override
-        public h1_2 createFromParcel(Parcel parcel) {
+        public DefaultOAuthCredential createFromParcel(Parcel parcel) {
             int end = SafeParcelReader.validateObjectHeader(parcel);
             String provider = null;
             while (parcel.dataPosition() < end) {
@@ -21,18 +21,18 @@ public class h1_2 extends AbstractSafeParcelable {
                 else SafeParcelReader.skipUnknownField(parcel, header);
             }
             SafeParcelReader.ensureAtEnd(parcel, end);
-            return new h1_2(provider);
+            return new DefaultOAuthCredential(provider);
         }
 
         @Override
-        public h1_2[] newArray(int size) {
-            return new h1_2[size];
+        public DefaultOAuthCredential[] newArray(int size) {
+            return new DefaultOAuthCredential[size];
         }
     };
 
     private final String provider;
 
-    public h1_2(String provider) {
+    public DefaultOAuthCredential(String provider) {
         this.provider = provider;
     }
 

@@ -4,10 +4,10 @@ package com.google.firebase.auth;
 
 import java.util.Map;
 
-public class w_2 {
+public class GetTokenResult {
     private final Map<String, Object> claims;
 
-    public w_2(Map<String, Object> claims) {
+    public GetTokenResult(Map<String, Object> claims) {
         this.claims = claims;
     }
 

@@ -8,9 +8,9 @@ import com.google.android.gms.internal.firebase_auth_api.zzaft;
 
 import java.util.List;
 
-import m3.f_2;
+import m3.FirebaseApp;
 
-public abstract class u_2 extends AbstractSafeParcelable implements p0_2 {
+public abstract class FirebaseUser extends AbstractSafeParcelable implements UserInfo {
     /** getTenantId */
     public abstract String A();
 
@@ -20,30 +20,30 @@ public abstract class u_2 extends AbstractSafeParcelable implements p0_2 {
     /** isAnonymous */
     public abstract boolean E();
 
-    public abstract u_2 F(List<? extends p0_2> userInfos);
+    public abstract FirebaseUser F(List<? extends UserInfo> userInfos);
 
-    public abstract f_2 N();
+    public abstract FirebaseApp N();
 
     public abstract void P(zzafm cachedTokenState);
 
-    public abstract u_2 S();
+    public abstract FirebaseUser S();
 
     public abstract void U(List<zzaft> enrolledPasskeys);
 
     public abstract zzafm W();
 
-    public abstract void a0(List<b0_2> multiFactorInfos);
+    public abstract void a0(List<MultiFactorInfo> multiFactorInfos);
 
     public abstract List<zzaft> e0();
 
     /** getMetadata */
-    public abstract v_2 l();
+    public abstract FirebaseUserMetadata l();
 
     /** getMultiFactor */
-    public abstract z_2 s();
+    public abstract MultiFactor s();
 
     /** getProviderData */
-    public abstract List<? extends p0_2> u();
+    public abstract List<? extends UserInfo> u();
 
     public abstract String zzd();
 

@@ -1,8 +1,6 @@
 // Stand-in for Firebase Auth (a sign-in service that no registry serves), under the name the code
-// calls it by: FirebaseUserMetadata.
+// calls it by: FirebaseAuthSettings.
 package com.google.firebase.auth;
 
-import android.os.Parcelable;
-
-public interface v_2 extends Parcelable {
+public abstract class FirebaseAuthSettings {
 }

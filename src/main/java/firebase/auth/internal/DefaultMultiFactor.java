@@ -1,8 +1,8 @@
 package firebase.auth.internal;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.firebase.auth.b0_2;
-import com.google.firebase.auth.z_2;
+import com.google.firebase.auth.MultiFactorInfo;
+import com.google.firebase.auth.MultiFactor;
 
 import java.util.List;
 
@@ -10,17 +10,17 @@ import java.util.List;
  * Multi-factor view of a user that reads the factors from the user each time instead of keeping a
  * copy.
  */
-public final class DefaultUserMultiFactorInfo extends z_2 {
+public final class DefaultMultiFactor extends MultiFactor {
 
   private final DefaultFirebaseUser user;
 
-  public DefaultUserMultiFactorInfo(DefaultFirebaseUser user) {
+  public DefaultMultiFactor(DefaultFirebaseUser user) {
     Preconditions.checkNotNull(user);
     this.user = user;
   }
 
   @Override
-  public final List<b0_2> a() {
+  public final List<MultiFactorInfo> a() {
     // Gives an empty list, not null, when the user has no factor list.
     return user.getMultiFactorInfos();
   }

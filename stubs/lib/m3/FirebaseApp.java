@@ -9,21 +9,21 @@ import com.chat.ychat.util.AppUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-public class f_2 {
-    private static final Map<String, f_2> apps = new HashMap<>();
+public class FirebaseApp {
+    private static final Map<String, FirebaseApp> apps = new HashMap<>();
     private final String name;
     private final Context context;
 
-    private f_2(String name, Context context) {
+    private FirebaseApp(String name, Context context) {
         this.name = name;
         this.context = context;
     }
 
     /** getInstance(name) */
-    public static synchronized f_2 m(String name) {
-        f_2 app = apps.get(name);
+    public static synchronized FirebaseApp m(String name) {
+        FirebaseApp app = apps.get(name);
         if (app == null || app.context != AppUtil.appContext) {
-            app = new f_2(name, AppUtil.appContext);
+            app = new FirebaseApp(name, AppUtil.appContext);
             apps.put(name, app);
         }
         return app;

@@ -1,6 +1,8 @@
 // Stand-in for Firebase Auth (a sign-in service that no registry serves), under the name the code
-// calls it by: FirebaseAuthSettings.
+// calls it by: FirebaseUserMetadata.
 package com.google.firebase.auth;
 
-public abstract class q_2 {
+import android.os.Parcelable;
+
+public interface FirebaseUserMetadata extends Parcelable {
 }

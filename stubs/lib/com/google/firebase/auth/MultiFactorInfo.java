@@ -4,5 +4,5 @@ package com.google.firebase.auth;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public abstract class b0_2 extends AbstractSafeParcelable {
+public abstract class MultiFactorInfo extends AbstractSafeParcelable {
 }

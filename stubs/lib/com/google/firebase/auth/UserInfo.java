@@ -2,7 +2,7 @@
 // calls it by: UserInfo.
 package com.google.firebase.auth;
 
-public interface p0_2 {
+public interface UserInfo {
     /** getProviderId */
     String i();
 }
