@@ -160,18 +160,18 @@ public class DefaultFirebaseUser extends FirebaseUser {
     // Computed only while the flag is unset or true; once false, as set by S, it stays false
     // without reparsing the token.
     if (anonymous == null || anonymous) {
-      String tenantId = "";
+      String signInProvider = "";
       if (cachedTokenState != null) {
         GetTokenResult tokenResult =
             IdTokenParser.parse(cachedTokenState.zzc());
         if (tokenResult != null) {
-          tenantId = tokenResult.b();
+          signInProvider = tokenResult.b();
         }
       }
       // Anonymous while there is at most one user info and the token is not a "custom" one.
       this.anonymous =
           u().size() <= 1
-              && (tenantId == null || !tenantId.equals("custom"));
+              && (signInProvider == null || !signInProvider.equals("custom"));
     }
     return this.anonymous;
   }
