@@ -22,20 +22,20 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
  * answer that is not the "unknown" value (-1 or ImageType.UNKNOWN). Each overload makes sure every
  * parser gets its own pass over the source.
  */
-public final class a_2 {
+public final class ImageHeaderParserChain {
 
     @RequiresApi(21)
-    public static int a(@NonNull final List<ImageHeaderParser> list, @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull final ArrayPool appContextHolder) throws IOException {
+    public static int getOrientation(@NonNull final List<ImageHeaderParser> list, @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull final ArrayPool arrayPool) throws IOException {
         // For a file descriptor, a new stream is opened for each parser and closed after it, so no
         // parser inherits another's read position.
-        return d(list, new g_2() {
+        return firstOrientation(list, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int getOrientation(ImageHeaderParser imageHeaderParser) throws IOException {
                 InputStream inputStream = null;
-                int c;
+                int orientation;
                 try {
-                    inputStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), appContextHolder);
-                    c = imageHeaderParser.getOrientation(inputStream, appContextHolder);
+                    inputStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), arrayPool);
+                    orientation = imageHeaderParser.getOrientation(inputStream, arrayPool);
                 } catch (Throwable th) {
                     if (inputStream != null) {
                         try {
@@ -57,7 +57,7 @@ public final class a_2 {
                 } catch (IOException unused) {
                 }
                 parcelFileDescriptorRewinder.rewindAndGet();
-                return c;
+                return orientation;
             }
         });
     }
@@ -65,25 +65,24 @@ public final class a_2 {
     /**
      * A null stream yields -1 without consulting any parser.
      */
-    public static int b(@NonNull final List<ImageHeaderParser> list, @Nullable InputStream inputStream, @NonNull ArrayPool appContextHolder) throws IOException {
+    public static int getOrientation(@NonNull final List<ImageHeaderParser> list, @Nullable InputStream inputStream, @NonNull ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
         // mark/reset needs markSupported(). Other streams are wrapped so the reset between parsers
         // can work.
         if (!inputStream.markSupported()) {
-            inputStream = new RecyclableBufferedInputStream(inputStream, appContextHolder);
+            inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
         // 5242880 bytes is 5 MiB (5 × 1024 × 1024). By the InputStream contract, reset may fail if
         // a parser reads past this limit.
         inputStream.mark(5242880);
         final InputStream inputStream2 = inputStream;
-        final ArrayPool appContextHolder2 = appContextHolder;
-        return d(list, new g_2() {
+        return firstOrientation(list, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int getOrientation(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    return imageHeaderParser.getOrientation(inputStream2, appContextHolder2);
+                    return imageHeaderParser.getOrientation(inputStream2, arrayPool);
                 } finally {
                     // Reset runs in finally so the next parser starts from the mark even when this
                     // one throws.
@@ -93,15 +92,15 @@ public final class a_2 {
         });
     }
 
-    public static int c(@NonNull final List<ImageHeaderParser> list, @Nullable final ByteBuffer byteBuffer, @NonNull final ArrayPool appContextHolder) throws IOException {
+    public static int getOrientation(@NonNull final List<ImageHeaderParser> list, @Nullable final ByteBuffer byteBuffer, @NonNull final ArrayPool arrayPool) throws IOException {
         if (byteBuffer == null) {
             return -1;
         }
-        return d(list, new g_2() {
+        return firstOrientation(list, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int getOrientation(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    return imageHeaderParser.getOrientation(byteBuffer, appContextHolder);
+                    return imageHeaderParser.getOrientation(byteBuffer, arrayPool);
                 } finally {
                     // Rewound so the next parser reads the buffer from its start.
                     byteBuffer.rewind();
@@ -114,10 +113,10 @@ public final class a_2 {
      * The first parser that returns anything but -1 wins, and later parsers are not called. An
      * empty list gives -1. An IOException from any parser ends the loop and propagates.
      */
-    private static int d(@NonNull List<ImageHeaderParser> list, g_2 orientationParser) throws IOException {
+    private static int firstOrientation(@NonNull List<ImageHeaderParser> list, OrientationReader orientationParser) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            int parseOrientation = orientationParser.a(list.get(i));
+            int parseOrientation = orientationParser.getOrientation(list.get(i));
             if (parseOrientation != -1) {
                 return parseOrientation;
             }
@@ -126,24 +125,24 @@ public final class a_2 {
     }
 
     /**
-     * One callback per source kind lets d() keep a single loop for all sources.
+     * One callback per source kind lets firstOrientation() keep a single loop for all sources.
      */
-    private interface g_2 {
-        int a(ImageHeaderParser imageHeaderParser) throws IOException;
+    private interface OrientationReader {
+        int getOrientation(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
     @NonNull
     @RequiresApi(21)
-    public static ImageType e(@NonNull final List<ImageHeaderParser> list, @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull final ArrayPool appContextHolder) throws IOException {
+    public static ImageType getType(@NonNull final List<ImageHeaderParser> list, @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull final ArrayPool arrayPool) throws IOException {
         // Same per-parser open, close and rewindAndGet() sequence as the orientation overload above.
-        return h(list, new h_2() {
+        return firstType(list, new TypeReader() {
             @Override
-            public ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageType getType(ImageHeaderParser imageHeaderParser) throws IOException {
                 InputStream inputStream = null;
-                ImageType b;
+                ImageType type;
                 try {
-                    inputStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), appContextHolder);
-                    b = imageHeaderParser.getType(inputStream);
+                    inputStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), arrayPool);
+                    type = imageHeaderParser.getType(inputStream);
                 } catch (Throwable th) {
                     if (inputStream != null) {
                         try {
@@ -159,27 +158,27 @@ public final class a_2 {
                 } catch (IOException unused) {
                 }
                 parcelFileDescriptorRewinder.rewindAndGet();
-                return b;
+                return type;
             }
         });
     }
 
     @NonNull
-    public static ImageType f(@NonNull final List<ImageHeaderParser> list, @Nullable InputStream inputStream, @NonNull ArrayPool appContextHolder) throws IOException {
+    public static ImageType getType(@NonNull final List<ImageHeaderParser> list, @Nullable InputStream inputStream, @NonNull ArrayPool arrayPool) throws IOException {
         // A null stream yields UNKNOWN without consulting any parser.
         if (inputStream == null) {
             return ImageType.UNKNOWN;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new RecyclableBufferedInputStream(inputStream, appContextHolder);
+            inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
-        // Same 5 MiB mark limit as b(). Reset in finally gives each parser the stream from the
-        // mark.
+        // Same 5 MiB mark limit as getOrientation() on a stream. Reset in finally gives each parser
+        // the stream from the mark.
         inputStream.mark(5242880);
         final InputStream inputStream2 = inputStream;
-        return h(list, new h_2() {
+        return firstType(list, new TypeReader() {
             @Override
-            public ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageType getType(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     return imageHeaderParser.getType(inputStream2);
                 } finally {
@@ -190,15 +189,15 @@ public final class a_2 {
     }
 
     @NonNull
-    public static ImageType g(@NonNull final List<ImageHeaderParser> list, @Nullable final ByteBuffer byteBuffer) throws IOException {
+    public static ImageType getType(@NonNull final List<ImageHeaderParser> list, @Nullable final ByteBuffer byteBuffer) throws IOException {
         // A null buffer yields UNKNOWN. Otherwise the same buffer object goes to every parser,
         // rewound after each.
         if (byteBuffer == null) {
             return ImageType.UNKNOWN;
         }
-        return h(list, new h_2() {
+        return firstType(list, new TypeReader() {
             @Override
-            public ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageType getType(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     return imageHeaderParser.getType(byteBuffer);
                 } finally {
@@ -208,15 +207,15 @@ public final class a_2 {
         });
     }
 
-    private interface h_2 {
-        ImageType a(ImageHeaderParser imageHeaderParser) throws IOException;
+    private interface TypeReader {
+        ImageType getType(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
     @NonNull
-    private static ImageType h(@NonNull List<ImageHeaderParser> list, h_2 imageTypeParser) throws IOException {
+    private static ImageType firstType(@NonNull List<ImageHeaderParser> list, TypeReader imageTypeParser) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            ImageType parseImageType = imageTypeParser.a(list.get(i));
+            ImageType parseImageType = imageTypeParser.getType(list.get(i));
             if (parseImageType != ImageType.UNKNOWN) {
                 return parseImageType;
             }
