@@ -44,7 +44,7 @@ import okhttp3.Response;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import image.drawable.DrawableRequestBuilder;
+import image.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.BaseRequestOptions;
 
 import java.io.IOException;
@@ -170,7 +170,7 @@ public class InterstitialDialog extends Dialog implements View.OnClickListener, 
                 // imageManager is created in initContent, the only caller, before this method is
                 // posted.
                 RequestBuilder imageRequest = (RequestBuilder) imageManager.load(strImageUrl)
-                        .transition(DrawableRequestBuilder.createDefault())
+                        .transition(DrawableTransitionOptions.createDefault())
                         .placeholder(new ColorDrawable(Color.WHITE));
 
                 imageRequest = (RequestBuilder) imageRequest.centerCrop();
@@ -187,7 +187,7 @@ public class InterstitialDialog extends Dialog implements View.OnClickListener, 
 
                 if (!strURL.isEmpty()) {
                     RequestBuilder imageRequest = (RequestBuilder) imageManager.load(strURL)
-                            .transition(DrawableRequestBuilder.createDefault())
+                            .transition(DrawableTransitionOptions.createDefault())
                             .placeholder(new ColorDrawable(Color.WHITE));
 
                     imageRequest = (RequestBuilder) imageRequest.centerCrop();

@@ -8,29 +8,29 @@ import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 /**
- * Request builder for drawables, using a drawable transition by default.
+ * Transition options for drawables, a cross fade by default.
  */
-public final class DrawableRequestBuilder extends TransitionOptions<DrawableRequestBuilder, Drawable> {
+public final class DrawableTransitionOptions extends TransitionOptions<DrawableTransitionOptions, Drawable> {
     @NonNull
-    public static DrawableRequestBuilder createDefault() {
-        return new DrawableRequestBuilder().withDefaultOptions();
+    public static DrawableTransitionOptions createDefault() {
+        return new DrawableTransitionOptions().withDefaultOptions();
     }
 
     @NonNull
-    public DrawableRequestBuilder withDefaultOptions() {
+    public DrawableTransitionOptions withDefaultOptions() {
         // A fresh factory is used for each default builder.
         return withTransitionFactory(new DrawableCrossFadeFactory.Builder());
     }
 
     @NonNull
-    public DrawableRequestBuilder withTransitionFactory(@NonNull DrawableCrossFadeFactory.Builder factory) {
+    public DrawableTransitionOptions withTransitionFactory(@NonNull DrawableCrossFadeFactory.Builder factory) {
         // build() runs once here, so the builder keeps a single transition rather than the
         // factory.
         return withTransition(factory.build());
     }
 
     @NonNull
-    public DrawableRequestBuilder withTransition(@NonNull DrawableCrossFadeFactory transition) {
+    public DrawableTransitionOptions withTransition(@NonNull DrawableCrossFadeFactory transition) {
         return transition(transition);
     }
 }
