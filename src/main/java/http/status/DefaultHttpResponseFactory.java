@@ -16,16 +16,16 @@ import java.util.Locale;
 /**
  * DEFAULT is a shared instance that uses the English reason-phrase catalog.
  */
-public class DefaultStatusLineFactory implements HttpResponseFactory {
-    public static final DefaultStatusLineFactory DEFAULT = new DefaultStatusLineFactory();
+public class DefaultHttpResponseFactory implements HttpResponseFactory {
+    public static final DefaultHttpResponseFactory DEFAULT = new DefaultHttpResponseFactory();
     protected final ReasonPhraseCatalog reasonPhrases;
 
-    public DefaultStatusLineFactory(ReasonPhraseCatalog ver) {
+    public DefaultHttpResponseFactory(ReasonPhraseCatalog catalog) {
         // The catalog is checked with Args.notNull and a label before it is stored.
-        this.reasonPhrases = Args.notNull(ver, "Reason phrase catalog");
+        this.reasonPhrases = Args.notNull(catalog, "Reason phrase catalog");
     }
 
-    public DefaultStatusLineFactory() {
+    public DefaultHttpResponseFactory() {
         this(EnglishReasonPhraseCatalog.INSTANCE);
     }
 
