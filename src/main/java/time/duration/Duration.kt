@@ -15,11 +15,11 @@ public value class Duration internal constructor(internal val rawValue: Long): C
   }
 
   /**
-   * The range checks run only when AppContextHolder.checkEnabled() returns true; otherwise
+   * The range checks run only when DurationAssertions.checkEnabled() returns true; otherwise
    * out-of-range values pass unchecked.
    */
   init {
-    if (AppContextHolder.checkEnabled()) {
+    if (DurationAssertions.checkEnabled()) {
       when {
         isInNanos() -> if (value !in -MAX_NANOS .. MAX_NANOS) throw AssertionError("$value ns is out of nanoseconds range")
         else -> {

@@ -3,6 +3,6 @@ package time.duration
 /**
  * Tells [Duration] whether to check its encoding: on when JVM assertions are enabled for it.
  */
-internal object AppContextHolder {
+internal object DurationAssertions {
   fun checkEnabled(): Boolean = Duration::class.java.desiredAssertionStatus()
 }
