@@ -32,15 +32,15 @@ public abstract class BitmapTransformation implements Transformation<Bitmap> {
         // bitmap becomes 200x480.
         final int targetWidth = (width == Integer.MIN_VALUE) ? bitmap.getWidth() : width;
         final int targetHeight = (height == Integer.MIN_VALUE) ? bitmap.getHeight() : height;
-        final Bitmap bitmapTransformation = this.transformBitmap(context.getApplicationContext(), bitmapPool, bitmap, targetWidth, targetHeight);
+        final Bitmap transformed = this.transformBitmap(context.getApplicationContext(), bitmapPool, bitmap, targetWidth, targetHeight);
         final Resource<Bitmap> result;
         // When the same bitmap comes back, the incoming resource is returned as is. A new bitmap
         // is wrapped with the pool so its release goes back to that pool.
-        if (bitmap.equals(bitmapTransformation)) {
+        if (bitmap.equals(transformed)) {
             result = resource;
         }
         else {
-            result = BitmapResource.obtain(bitmapTransformation, bitmapPool);
+            result = BitmapResource.obtain(transformed, bitmapPool);
         }
         return result;
     }
