@@ -19,8 +19,7 @@ public class FirebaseApp {
         this.context = context;
     }
 
-    /** getInstance(name) */
-    public static synchronized FirebaseApp m(String name) {
+    public static synchronized FirebaseApp getInstance(String name) {
         FirebaseApp app = apps.get(name);
         if (app == null || app.context != AppUtil.appContext) {
             app = new FirebaseApp(name, AppUtil.appContext);
@@ -29,8 +28,7 @@ public class FirebaseApp {
         return app;
     }
 
-    /** getName */
-    public String n() {
+    public String getName() {
         return name;
     }
 

@@ -106,26 +106,26 @@ public class DefaultFirebaseUser extends FirebaseUser {
 
   /**
    * Builds a user from a named app and its provider infos; the token state is not set here and
-   * must be supplied later through P.
+   * must be supplied later through setCachedTokenState.
    */
   public DefaultFirebaseUser(FirebaseApp firebaseApp, List<? extends UserInfo> userInfos) {
     Preconditions.checkNotNull(firebaseApp);
-    this.appName = firebaseApp.n();
+    this.appName = firebaseApp.getName();
     this.userType = "com.google.firebase.auth.internal.DefaultFirebaseUser";
     this.currentVersion = "2";
     // Also picks the default user info, so the list passed in must not be empty.
-    F(userInfos);
+    setProviderData(userInfos);
   }
 
   @Override
   @Nullable
-  public String A() {
+  public String getTenantId() {
     // Reads the tenant from the "firebase" claim of the cached ID token, giving null when there is
     // no token or no such claim.
     String tenantId = null;
 
     if (cachedTokenState != null && cachedTokenState.zzc() != null) {
-      Map<String, Object> tokenEntries = IdTokenParser.parse(this.cachedTokenState.zzc()).a();
+      Map<String, Object> tokenEntries = IdTokenParser.parse(this.cachedTokenState.zzc()).getClaims();
       Map<String, Object> firebaseMap = (Map<String, Object>) tokenEntries.get("firebase");
       if (firebaseMap != null) {
         tenantId = (String) firebaseMap.get("tenant");
@@ -147,7 +147,7 @@ public class DefaultFirebaseUser extends FirebaseUser {
 
   @NonNull
   @Override
-  public String C() {
+  public String getUid() {
     return defaultUserInfo.getUid();
   }
 
@@ -156,8 +156,8 @@ public class DefaultFirebaseUser extends FirebaseUser {
   }
 
   @Override
-  public boolean E() {
-    // Computed only while the flag is unset or true; once false, as set by S, it stays false
+  public boolean isAnonymous() {
+    // Computed only while the flag is unset or true; once false, as set by markNotAnonymous, it stays false
     // without reparsing the token.
     if (anonymous == null || anonymous) {
       String signInProvider = "";
@@ -165,12 +165,12 @@ public class DefaultFirebaseUser extends FirebaseUser {
         GetTokenResult tokenResult =
             IdTokenParser.parse(cachedTokenState.zzc());
         if (tokenResult != null) {
-          signInProvider = tokenResult.b();
+          signInProvider = tokenResult.getSignInProvider();
         }
       }
       // Anonymous while there is at most one user info and the token is not a "custom" one.
       this.anonymous =
-          u().size() <= 1
+          getProviderData().size() <= 1
               && (signInProvider == null || !signInProvider.equals("custom"));
     }
     return this.anonymous;
@@ -183,17 +183,17 @@ public class DefaultFirebaseUser extends FirebaseUser {
    */
   @Override
   @NonNull
-  public final synchronized FirebaseUser F(
+  public final synchronized FirebaseUser setProviderData(
       List<? extends UserInfo> userInfos) {
     Preconditions.checkNotNull(userInfos);
     this.userInfos = new ArrayList<DefaultUserInfo>(userInfos.size());
     this.providers = new ArrayList<String>(userInfos.size());
     for (int i = 0; i < userInfos.size(); ++i) {
       final UserInfo userInfo = userInfos.get(i);
-      if (userInfo.i().equals("firebase")) {
+      if (userInfo.getProviderId().equals("firebase")) {
         defaultUserInfo = (DefaultUserInfo) userInfo;
       } else {
-        providers.add(userInfo.i());
+        providers.add(userInfo.getProviderId());
       }
       this.userInfos.add((DefaultUserInfo) userInfo);
     }
@@ -211,25 +211,25 @@ public class DefaultFirebaseUser extends FirebaseUser {
    */
   @Override
   @NonNull
-  public final FirebaseApp N() {
-    return FirebaseApp.m(appName);
+  public final FirebaseApp getFirebaseApp() {
+    return FirebaseApp.getInstance(appName);
   }
 
   @Override
-  public final void P(zzafm cachedTokenState) {
+  public final void setCachedTokenState(zzafm cachedTokenState) {
     this.cachedTokenState = Preconditions.checkNotNull(cachedTokenState);
   }
 
   @Override
-  public final FirebaseUser S() {
-    // Forces the user to count as non-anonymous for later calls to E.
+  public final FirebaseUser markNotAnonymous() {
+    // Forces the user to count as non-anonymous for later calls to isAnonymous.
     this.anonymous = Boolean.FALSE;
     return this;
   }
 
   @Override
-  public final void U(List<zzaft> enrolledPasskeys) {
-    // Stores an empty list instead of null so readers of e0 never get null.
+  public final void setEnrolledPasskeys(List<zzaft> enrolledPasskeys) {
+    // Stores an empty list instead of null so readers of getEnrolledPasskeys never get null.
     if (enrolledPasskeys == null) {
       enrolledPasskeys = new ArrayList<zzaft>();
     }
@@ -243,24 +243,24 @@ public class DefaultFirebaseUser extends FirebaseUser {
    */
   @Override
   @NonNull
-  public final zzafm W() {
+  public final zzafm getCachedTokenState() {
     return this.cachedTokenState;
   }
 
   @Override
-  public final void a0(List<MultiFactorInfo> multiFactorInfos) {
+  public final void setMultiFactorInfos(List<MultiFactorInfo> multiFactorInfos) {
     this.multiFactorInfoList = MultiFactorInfoList.fromList(multiFactorInfos);
   }
 
   @Override
-  public final List<zzaft> e0() {
+  public final List<zzaft> getEnrolledPasskeys() {
     return enrolledPasskeys;
   }
 
   @NonNull
   @Override
-  public String i() {
-    return defaultUserInfo.i();
+  public String getProviderId() {
+    return defaultUserInfo.getProviderId();
   }
 
   public final void setDefaultOAuthCredential(
@@ -278,18 +278,18 @@ public class DefaultFirebaseUser extends FirebaseUser {
   }
 
   @Override
-  public FirebaseUserMetadata l() {
+  public FirebaseUserMetadata getMetadata() {
     return metadata;
   }
 
   @Override
-  public MultiFactor s() {
+  public MultiFactor getMultiFactor() {
     return new DefaultMultiFactor(this);
   }
 
   @NonNull
   @Override
-  public List<? extends UserInfo> u() {
+  public List<? extends UserInfo> getProviderData() {
     return userInfos;
   }
 
@@ -301,22 +301,22 @@ public class DefaultFirebaseUser extends FirebaseUser {
   public void writeToParcel(Parcel dest, int flags) {
     int parcelableBegin = SafeParcelWriter.beginObjectHeader(dest);
     SafeParcelWriter.writeParcelable(
-        dest, 1, W(), flags, false);
+        dest, 1, getCachedTokenState(), flags, false);
     SafeParcelWriter.writeParcelable(dest, 2, defaultUserInfo, flags, false);
     SafeParcelWriter.writeString(dest, 3, appName, false);
     SafeParcelWriter.writeString(dest, 4, userType, false);
     SafeParcelWriter.writeTypedList(dest, 5, userInfos, false);
     SafeParcelWriter.writeStringList(dest, 6, zzg(), false);
     SafeParcelWriter.writeString(dest, 7, currentVersion, false);
-    SafeParcelWriter.writeBooleanObject(dest, 8, E(), false);
-    SafeParcelWriter.writeParcelable(dest, 9, l(), flags, false);
+    SafeParcelWriter.writeBooleanObject(dest, 8, isAnonymous(), false);
+    SafeParcelWriter.writeParcelable(dest, 9, getMetadata(), flags, false);
     SafeParcelWriter.writeBoolean(dest, 10, newUser);
     SafeParcelWriter.writeParcelable(
         dest, 11, defaultOAuthCredential, flags, false);
     SafeParcelWriter.writeParcelable(
         dest, 12, multiFactorInfoList, flags, false);
     SafeParcelWriter.writeTypedList(
-        dest, 13, e0(), false);
+        dest, 13, getEnrolledPasskeys(), false);
     SafeParcelWriter.finishObjectHeader(dest, parcelableBegin);
   }
 
@@ -329,7 +329,7 @@ public class DefaultFirebaseUser extends FirebaseUser {
   @Override
   public final String zzd() {
     // Throws if no token state has been set.
-    return W().zzc();
+    return getCachedTokenState().zzc();
   }
 
   @NonNull

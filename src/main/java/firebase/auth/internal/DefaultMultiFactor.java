@@ -20,7 +20,7 @@ public final class DefaultMultiFactor extends MultiFactor {
   }
 
   @Override
-  public final List<MultiFactorInfo> a() {
+  public final List<MultiFactorInfo> getEnrolledFactors() {
     // Gives an empty list, not null, when the user has no factor list.
     return user.getMultiFactorInfos();
   }

@@ -56,7 +56,7 @@ public class DefaultUserInfo extends AbstractSafeParcelable implements UserInfo 
   }
 
   @Override
-  public String i() {
+  public String getProviderId() {
     return providerId;
   }
 

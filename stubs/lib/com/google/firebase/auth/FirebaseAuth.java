@@ -36,7 +36,7 @@ public class FirebaseAuth {
     }
 
     public static FirebaseAuth getInstance() {
-        FirebaseApp app = FirebaseApp.m("[DEFAULT]");
+        FirebaseApp app = FirebaseApp.getInstance("[DEFAULT]");
         if (instance == null || instance.app != app) instance = new FirebaseAuth(app);
         return instance;
     }

@@ -11,39 +11,33 @@ import java.util.List;
 import m3.FirebaseApp;
 
 public abstract class FirebaseUser extends AbstractSafeParcelable implements UserInfo {
-    /** getTenantId */
-    public abstract String A();
+    public abstract String getTenantId();
 
-    /** getUid */
-    public abstract String C();
+    public abstract String getUid();
 
-    /** isAnonymous */
-    public abstract boolean E();
+    public abstract boolean isAnonymous();
 
-    public abstract FirebaseUser F(List<? extends UserInfo> userInfos);
+    public abstract FirebaseUser setProviderData(List<? extends UserInfo> userInfos);
 
-    public abstract FirebaseApp N();
+    public abstract FirebaseApp getFirebaseApp();
 
-    public abstract void P(zzafm cachedTokenState);
+    public abstract void setCachedTokenState(zzafm cachedTokenState);
 
-    public abstract FirebaseUser S();
+    public abstract FirebaseUser markNotAnonymous();
 
-    public abstract void U(List<zzaft> enrolledPasskeys);
+    public abstract void setEnrolledPasskeys(List<zzaft> enrolledPasskeys);
 
-    public abstract zzafm W();
+    public abstract zzafm getCachedTokenState();
 
-    public abstract void a0(List<MultiFactorInfo> multiFactorInfos);
+    public abstract void setMultiFactorInfos(List<MultiFactorInfo> multiFactorInfos);
 
-    public abstract List<zzaft> e0();
+    public abstract List<zzaft> getEnrolledPasskeys();
 
-    /** getMetadata */
-    public abstract FirebaseUserMetadata l();
+    public abstract FirebaseUserMetadata getMetadata();
 
-    /** getMultiFactor */
-    public abstract MultiFactor s();
+    public abstract MultiFactor getMultiFactor();
 
-    /** getProviderData */
-    public abstract List<? extends UserInfo> u();
+    public abstract List<? extends UserInfo> getProviderData();
 
     public abstract String zzd();
 

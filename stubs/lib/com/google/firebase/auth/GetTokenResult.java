@@ -11,14 +11,12 @@ public class GetTokenResult {
         this.claims = claims;
     }
 
-    /** getClaims */
-    public Map<String, Object> a() {
+    public Map<String, Object> getClaims() {
         return claims;
     }
 
-    /** getSignInProvider */
     @SuppressWarnings("unchecked")
-    public String b() {
+    public String getSignInProvider() {
         Object firebase = claims.get("firebase");
         return firebase instanceof Map ? (String) ((Map<String, Object>) firebase).get("sign_in_provider") : null;
     }

@@ -5,6 +5,5 @@ package com.google.firebase.auth;
 import java.util.List;
 
 public abstract class MultiFactor {
-    /** getEnrolledFactors */
-    public abstract List<MultiFactorInfo> a();
+    public abstract List<MultiFactorInfo> getEnrolledFactors();
 }

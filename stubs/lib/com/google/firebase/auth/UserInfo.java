@@ -3,6 +3,5 @@
 package com.google.firebase.auth;
 
 public interface UserInfo {
-    /** getProviderId */
-    String i();
+    String getProviderId();
 }

@@ -33,7 +33,7 @@ public class FirebaseTokenHelper {
 
                         // A null callback is allowed and means the result is discarded.
                         if (callback != null) {
-                            callback.onResult(task.isSuccessful(), auth.d().C());
+                            callback.onResult(task.isSuccessful(), auth.d().getUid());
                         }
 
                     }
