@@ -48,7 +48,7 @@ public final class UserMetadata implements FirebaseUserMetadata {
    * Ids 1 and 2 must match what UserMetadataCreator reads.
    */
   @Override
-  public final void writeToParcel(Parcel parcel, int i) {
+  public final void writeToParcel(Parcel parcel, int flags) {
     int parcelableBegin = SafeParcelWriter.beginObjectHeader(parcel);
     SafeParcelWriter.writeLong(parcel, 1, getLastSignInTimestamp());
     SafeParcelWriter.writeLong(parcel, 2, getCreationTimestamp());

@@ -32,7 +32,7 @@ public final class UserMetadataCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final UserMetadata[] newArray(int i) {
-        return new UserMetadata[i];
+    public final UserMetadata[] newArray(int size) {
+        return new UserMetadata[size];
     }
 }
