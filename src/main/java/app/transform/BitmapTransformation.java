@@ -50,7 +50,7 @@ public abstract class BitmapTransformation implements Transformation<Bitmap> {
     /**
      * Copies density from the first argument onto the second.
      */
-    void copyDensity(@NonNull final Bitmap bitmap, @NonNull final Bitmap bitmap2) {
-        bitmap2.setDensity(bitmap.getDensity());
+    void copyDensity(@NonNull final Bitmap source, @NonNull final Bitmap target) {
+        target.setDensity(source.getDensity());
     }
 }
