@@ -11,26 +11,26 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.internal.firebase_auth_api.zzafm;
 import com.google.android.gms.internal.firebase_auth_api.zzaft;
-import com.google.firebase.auth.b0_2;
-import com.google.firebase.auth.h1_2;
-import com.google.firebase.auth.p0_2;
-import com.google.firebase.auth.u_2;
-import com.google.firebase.auth.v_2;
-import com.google.firebase.auth.w_2;
-import com.google.firebase.auth.z_2;
+import com.google.firebase.auth.MultiFactorInfo;
+import com.google.firebase.auth.DefaultOAuthCredential;
+import com.google.firebase.auth.UserInfo;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.FirebaseUserMetadata;
+import com.google.firebase.auth.GetTokenResult;
+import com.google.firebase.auth.MultiFactor;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import m3.f_2;
+import m3.FirebaseApp;
 
 /**
  * Parcelable user whose fields are written by id; the ids in the fields, the constructor and
  * writeToParcel must stay in step.
  */
 @SafeParcelable.Class(creator = "DefaultFirebaseUserCreator")
-public class DefaultFirebaseUser extends u_2 {
+public class DefaultFirebaseUser extends FirebaseUser {
 
   public static final Parcelable.Creator<DefaultFirebaseUser> CREATOR =
       new DefaultFirebaseUserCreator();
@@ -66,7 +66,7 @@ public class DefaultFirebaseUser extends u_2 {
   private boolean newUser;
 
   @SafeParcelable.Field(id = 11, getter = "getDefaultOAuthCredential")
-  private h1_2 defaultOAuthCredential;
+  private DefaultOAuthCredential defaultOAuthCredential;
 
   @SafeParcelable.Field(id = 12, getter = "getMultiFactorInfoList")
   private MultiFactorInfoList multiFactorInfoList;
@@ -86,7 +86,7 @@ public class DefaultFirebaseUser extends u_2 {
       @SafeParcelable.Param(id = 8) Boolean anonymous,
       @SafeParcelable.Param(id = 9) UserMetadata metadata,
       @SafeParcelable.Param(id = 10) boolean newUser,
-      @SafeParcelable.Param(id = 11) h1_2 defaultOAuthCredential,
+      @SafeParcelable.Param(id = 11) DefaultOAuthCredential defaultOAuthCredential,
       @SafeParcelable.Param(id = 12) MultiFactorInfoList multiFactorInfoList,
       @SafeParcelable.Param(id = 13) List<zzaft> enrolledPasskeys) {
     this.cachedTokenState = cachedTokenState;
@@ -106,26 +106,26 @@ public class DefaultFirebaseUser extends u_2 {
 
   /**
    * Builds a user from a named app and its provider infos; the token state is not set here and
-   * must be supplied later through P.
+   * must be supplied later through setCachedTokenState.
    */
-  public DefaultFirebaseUser(f_2 firebaseApp, List<? extends p0_2> userInfos) {
+  public DefaultFirebaseUser(FirebaseApp firebaseApp, List<? extends UserInfo> userInfos) {
     Preconditions.checkNotNull(firebaseApp);
-    this.appName = firebaseApp.n();
+    this.appName = firebaseApp.getName();
     this.userType = "com.google.firebase.auth.internal.DefaultFirebaseUser";
     this.currentVersion = "2";
     // Also picks the default user info, so the list passed in must not be empty.
-    F(userInfos);
+    setProviderData(userInfos);
   }
 
   @Override
   @Nullable
-  public String A() {
+  public String getTenantId() {
     // Reads the tenant from the "firebase" claim of the cached ID token, giving null when there is
     // no token or no such claim.
     String tenantId = null;
 
     if (cachedTokenState != null && cachedTokenState.zzc() != null) {
-      Map<String, Object> tokenEntries = IdTokenParser.parse(this.cachedTokenState.zzc()).a();
+      Map<String, Object> tokenEntries = IdTokenParser.parse(this.cachedTokenState.zzc()).getClaims();
       Map<String, Object> firebaseMap = (Map<String, Object>) tokenEntries.get("firebase");
       if (firebaseMap != null) {
         tenantId = (String) firebaseMap.get("tenant");
@@ -135,10 +135,10 @@ public class DefaultFirebaseUser extends u_2 {
   }
 
   @Nullable
-  public final List<b0_2> getMultiFactorInfos() {
+  public final List<MultiFactorInfo> getMultiFactorInfos() {
     return multiFactorInfoList != null
         ? multiFactorInfoList.getMultiFactorInfos()
-        : new ArrayList<b0_2>();
+        : new ArrayList<MultiFactorInfo>();
   }
 
   public final List<DefaultUserInfo> getUserInfos() {
@@ -147,7 +147,7 @@ public class DefaultFirebaseUser extends u_2 {
 
   @NonNull
   @Override
-  public String C() {
+  public String getUid() {
     return defaultUserInfo.getUid();
   }
 
@@ -156,22 +156,22 @@ public class DefaultFirebaseUser extends u_2 {
   }
 
   @Override
-  public boolean E() {
-    // Computed only while the flag is unset or true; once false, as set by S, it stays false
+  public boolean isAnonymous() {
+    // Computed only while the flag is unset or true; once false, as set by markNotAnonymous, it stays false
     // without reparsing the token.
     if (anonymous == null || anonymous) {
-      String tenantId = "";
+      String signInProvider = "";
       if (cachedTokenState != null) {
-        w_2 tokenResult =
+        GetTokenResult tokenResult =
             IdTokenParser.parse(cachedTokenState.zzc());
         if (tokenResult != null) {
-          tenantId = tokenResult.b();
+          signInProvider = tokenResult.getSignInProvider();
         }
       }
       // Anonymous while there is at most one user info and the token is not a "custom" one.
       this.anonymous =
-          u().size() <= 1
-              && (tenantId == null || !tenantId.equals("custom"));
+          getProviderData().size() <= 1
+              && (signInProvider == null || !signInProvider.equals("custom"));
     }
     return this.anonymous;
   }
@@ -183,17 +183,17 @@ public class DefaultFirebaseUser extends u_2 {
    */
   @Override
   @NonNull
-  public final synchronized u_2 F(
-      List<? extends p0_2> userInfos) {
+  public final synchronized FirebaseUser setProviderData(
+      List<? extends UserInfo> userInfos) {
     Preconditions.checkNotNull(userInfos);
     this.userInfos = new ArrayList<DefaultUserInfo>(userInfos.size());
     this.providers = new ArrayList<String>(userInfos.size());
     for (int i = 0; i < userInfos.size(); ++i) {
-      final p0_2 userInfo = userInfos.get(i);
-      if (userInfo.i().equals("firebase")) {
+      final UserInfo userInfo = userInfos.get(i);
+      if (userInfo.getProviderId().equals("firebase")) {
         defaultUserInfo = (DefaultUserInfo) userInfo;
       } else {
-        providers.add(userInfo.i());
+        providers.add(userInfo.getProviderId());
       }
       this.userInfos.add((DefaultUserInfo) userInfo);
     }
@@ -205,31 +205,31 @@ public class DefaultFirebaseUser extends u_2 {
   }
 
   /**
-   * Returns the {@link f_2} instance registered under this user's app name.
+   * Returns the {@link FirebaseApp} instance registered under this user's app name.
    *
-   * @return {@link f_2} object.
+   * @return {@link FirebaseApp} object.
    */
   @Override
   @NonNull
-  public final f_2 N() {
-    return f_2.m(appName);
+  public final FirebaseApp getFirebaseApp() {
+    return FirebaseApp.getInstance(appName);
   }
 
   @Override
-  public final void P(zzafm cachedTokenState) {
+  public final void setCachedTokenState(zzafm cachedTokenState) {
     this.cachedTokenState = Preconditions.checkNotNull(cachedTokenState);
   }
 
   @Override
-  public final u_2 S() {
-    // Forces the user to count as non-anonymous for later calls to E.
+  public final FirebaseUser markNotAnonymous() {
+    // Forces the user to count as non-anonymous for later calls to isAnonymous.
     this.anonymous = Boolean.FALSE;
     return this;
   }
 
   @Override
-  public final void U(List<zzaft> enrolledPasskeys) {
-    // Stores an empty list instead of null so readers of e0 never get null.
+  public final void setEnrolledPasskeys(List<zzaft> enrolledPasskeys) {
+    // Stores an empty list instead of null so readers of getEnrolledPasskeys never get null.
     if (enrolledPasskeys == null) {
       enrolledPasskeys = new ArrayList<zzaft>();
     }
@@ -243,28 +243,28 @@ public class DefaultFirebaseUser extends u_2 {
    */
   @Override
   @NonNull
-  public final zzafm W() {
+  public final zzafm getCachedTokenState() {
     return this.cachedTokenState;
   }
 
   @Override
-  public final void a0(List<b0_2> multiFactorInfos) {
+  public final void setMultiFactorInfos(List<MultiFactorInfo> multiFactorInfos) {
     this.multiFactorInfoList = MultiFactorInfoList.fromList(multiFactorInfos);
   }
 
   @Override
-  public final List<zzaft> e0() {
+  public final List<zzaft> getEnrolledPasskeys() {
     return enrolledPasskeys;
   }
 
   @NonNull
   @Override
-  public String i() {
-    return defaultUserInfo.i();
+  public String getProviderId() {
+    return defaultUserInfo.getProviderId();
   }
 
   public final void setDefaultOAuthCredential(
-      @Nullable h1_2 credential) {
+      @Nullable DefaultOAuthCredential credential) {
     this.defaultOAuthCredential = credential;
   }
 
@@ -278,18 +278,18 @@ public class DefaultFirebaseUser extends u_2 {
   }
 
   @Override
-  public v_2 l() {
+  public FirebaseUserMetadata getMetadata() {
     return metadata;
   }
 
   @Override
-  public z_2 s() {
-    return new DefaultUserMultiFactorInfo(this);
+  public MultiFactor getMultiFactor() {
+    return new DefaultMultiFactor(this);
   }
 
   @NonNull
   @Override
-  public List<? extends p0_2> u() {
+  public List<? extends UserInfo> getProviderData() {
     return userInfos;
   }
 
@@ -301,27 +301,27 @@ public class DefaultFirebaseUser extends u_2 {
   public void writeToParcel(Parcel dest, int flags) {
     int parcelableBegin = SafeParcelWriter.beginObjectHeader(dest);
     SafeParcelWriter.writeParcelable(
-        dest, 1, W(), flags, false);
+        dest, 1, getCachedTokenState(), flags, false);
     SafeParcelWriter.writeParcelable(dest, 2, defaultUserInfo, flags, false);
     SafeParcelWriter.writeString(dest, 3, appName, false);
     SafeParcelWriter.writeString(dest, 4, userType, false);
     SafeParcelWriter.writeTypedList(dest, 5, userInfos, false);
     SafeParcelWriter.writeStringList(dest, 6, zzg(), false);
     SafeParcelWriter.writeString(dest, 7, currentVersion, false);
-    SafeParcelWriter.writeBooleanObject(dest, 8, E(), false);
-    SafeParcelWriter.writeParcelable(dest, 9, l(), flags, false);
+    SafeParcelWriter.writeBooleanObject(dest, 8, isAnonymous(), false);
+    SafeParcelWriter.writeParcelable(dest, 9, getMetadata(), flags, false);
     SafeParcelWriter.writeBoolean(dest, 10, newUser);
     SafeParcelWriter.writeParcelable(
         dest, 11, defaultOAuthCredential, flags, false);
     SafeParcelWriter.writeParcelable(
         dest, 12, multiFactorInfoList, flags, false);
     SafeParcelWriter.writeTypedList(
-        dest, 13, e0(), false);
+        dest, 13, getEnrolledPasskeys(), false);
     SafeParcelWriter.finishObjectHeader(dest, parcelableBegin);
   }
 
   @Nullable
-  public final h1_2 getDefaultOAuthCredential() {
+  public final DefaultOAuthCredential getDefaultOAuthCredential() {
     return this.defaultOAuthCredential;
   }
 
@@ -329,7 +329,7 @@ public class DefaultFirebaseUser extends u_2 {
   @Override
   public final String zzd() {
     // Throws if no token state has been set.
-    return W().zzc();
+    return getCachedTokenState().zzc();
   }
 
   @NonNull

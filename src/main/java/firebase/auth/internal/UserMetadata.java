@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
-import com.google.firebase.auth.v_2;
+import com.google.firebase.auth.FirebaseUserMetadata;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /** Firebase specified DefaultFirebaseUser metadata. */
 @SafeParcelable.Class(creator = "DefaultFirebaseUserMetadataCreator")
-public final class UserMetadata implements v_2 {
+public final class UserMetadata implements FirebaseUserMetadata {
 
   public static final Parcelable.Creator<UserMetadata>
       CREATOR = new UserMetadataCreator();
@@ -48,7 +48,7 @@ public final class UserMetadata implements v_2 {
    * Ids 1 and 2 must match what UserMetadataCreator reads.
    */
   @Override
-  public final void writeToParcel(Parcel parcel, int i) {
+  public final void writeToParcel(Parcel parcel, int flags) {
     int parcelableBegin = SafeParcelWriter.beginObjectHeader(parcel);
     SafeParcelWriter.writeLong(parcel, 1, getLastSignInTimestamp());
     SafeParcelWriter.writeLong(parcel, 2, getCreationTimestamp());

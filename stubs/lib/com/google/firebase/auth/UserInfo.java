@@ -1,6 +1,7 @@
 // Stand-in for Firebase Auth (a sign-in service that no registry serves), under the name the code
-// calls it by: FirebaseAuthSettings.
+// calls it by: UserInfo.
 package com.google.firebase.auth;
 
-public abstract class q_2 {
+public interface UserInfo {
+    String getProviderId();
 }

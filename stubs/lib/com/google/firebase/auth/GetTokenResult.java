@@ -4,21 +4,19 @@ package com.google.firebase.auth;
 
 import java.util.Map;
 
-public class w_2 {
+public class GetTokenResult {
     private final Map<String, Object> claims;
 
-    public w_2(Map<String, Object> claims) {
+    public GetTokenResult(Map<String, Object> claims) {
         this.claims = claims;
     }
 
-    /** getClaims */
-    public Map<String, Object> a() {
+    public Map<String, Object> getClaims() {
         return claims;
     }
 
-    /** getSignInProvider */
     @SuppressWarnings("unchecked")
-    public String b() {
+    public String getSignInProvider() {
         Object firebase = claims.get("firebase");
         return firebase instanceof Map ? (String) ((Map<String, Object>) firebase).get("sign_in_provider") : null;
     }

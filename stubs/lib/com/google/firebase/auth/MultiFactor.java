@@ -4,7 +4,6 @@ package com.google.firebase.auth;
 
 import java.util.List;
 
-public abstract class z_2 {
-    /** getEnrolledFactors */
-    public abstract List<b0_2> a();
+public abstract class MultiFactor {
+    public abstract List<MultiFactorInfo> getEnrolledFactors();
 }
